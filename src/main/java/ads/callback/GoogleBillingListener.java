@@ -1,0 +1,123 @@
+package ads.callback;
+
+import androidx.annotation.NonNull;
+
+import com.android.billingclient.api.Purchase;
+import com.solrenia.seach.App;
+import com.solrenia.seach.model.ControllerModel;
+
+import app.media.AnalyticsLogger;
+import d.a.a.c.p;
+import d.b.a.c.k0;
+import d.s.a.h_2;
+
+import java.util.List;
+
+public class GoogleBillingListener extends PurchaseListener {
+
+    private static final String LOG_TAG = "MyGoogleBillingListener";
+    private final PurchaseCallback callback;
+    public static final String ORDER_ID_KEY = "_orderId";
+
+    public GoogleBillingListener(PurchaseCallback callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsumed(@NonNull String purchaseToken, boolean isSelf) {
+        super.onConsumed(purchaseToken, isSelf);
+    }
+
+    @Override
+    public void onResponse(@NonNull BillingManager.ResponseTag tag, int responseCode, boolean isSelf) {
+        if (callback!=null){
+            callback.onError(responseCode);
+        }
+        super.onResponse(tag, responseCode, isSelf);
+    }
+
+    @Override
+    public boolean shouldAcknowledge(@NonNull Purchase purchase, boolean isSelf) {
+        // Unlock the feature that belongs to each purchased product
+        for (String productId : purchase.f()) {
+            switch (productId) {
+                case "restore_data_video":
+                    ControllerModel.setInAppVideo(true);
+                    AnalyticsLogger.logEvent(App.getInstance(), "inApp_all_success");
+                    break;
+
+                case "restore_data":
+                    ControllerModel.setInAppData(true);
+                    AnalyticsLogger.logEvent(App.getInstance(), "inApp_all_success");
+                    break;
+
+                case "restore_data_free":
+                    ControllerModel.setSubsFree(true);
+                    AnalyticsLogger.logEvent(App.getInstance(), "sub_all_success");
+                    break;
+
+                case "restore_data_annual":
+                    ControllerModel.setSubsAnnual(true);
+                    AnalyticsLogger.logEvent(App.getInstance(), "sub_all_success");
+
+                    break;
+
+                case "restore_data_discount":
+                    ControllerModel.setRecFold(true);
+                    AnalyticsLogger.logEvent(App.getInstance(), "sub_all_success");
+                    break;
+
+            }
+        }
+
+        if (callback!=null){
+            callback.onPurchaseSuccess(purchase);
+        }
+        k0.d0(LOG_TAG, "Google purchase success");
+        boolean autoAcknowledge = super.shouldAcknowledge(purchase, isSelf);
+
+
+        return autoAcknowledge;
+    }
+
+
+
+    @Override
+    public boolean shouldConsume(@NonNull String skuType, @NonNull Purchase purchase, boolean isSelf) {
+        boolean autoConsume = super.shouldConsume(skuType, purchase, isSelf);
+
+        return autoConsume;
+    }
+
+
+    @Override
+    public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<p> skuDetails, boolean isSelf) {
+        // Store the price of each product under its product id
+        for (int i = 0; i < skuDetails.size(); i++) {
+
+            p skuDetail = skuDetails.get(i);
+            p.a_2 oneTimeOffer = skuDetail.c();
+            List<p.e_2> offerDetailsList = skuDetail.f();
+            if (oneTimeOffer != null) {
+                h_2.k(skuDetail.d(), oneTimeOffer.a());
+            } else if (offerDetailsList != null && offerDetailsList.size() > 0) {
+                String productId = skuDetails.get(i).d();
+
+                for (p.e_2 s : offerDetailsList) {
+                    List<p.b_2> pricingPhases = s.d().a();
+                    if (pricingPhases.size() > 0 && pricingPhases.get(0) != null)
+                        h_2.k(productId, pricingPhases.get(0).c());
+
+
+                }
+            }
+        }
+
+        super.onSkuDetailsLoaded(skuType, skuDetails, isSelf);
+    }
+
+    public interface PurchaseCallback {
+        void onError(int code);
+        void onPurchaseSuccess(Purchase purchase);
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+/**
+ * Both static hooks have empty bodies, so calling them does nothing.
+ */
+public final class DialogListeners {
+
+    public static void onShow(DialogListener dialog, AppCompatDialog alertDialog) {
+
+    }
+
+    public static void onDismiss(DialogListener dialog, AppCompatDialog alertDialog) {
+
+    }
+}

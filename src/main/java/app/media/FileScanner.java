@@ -1,0 +1,277 @@
+package app.media;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.game.humpbackwhale.recover.master.R;
+import com.solrenia.seach.model.ControllerModel;
+import com.solrenia.seach.model.ScanBean;
+
+import app.prefs.PreferenceStore;
+import async.task.CallTask;
+import async.task.CompleteCallback;
+import async.task.ErrorCallback;
+import async.task.RunTask;
+import d.b.a.c.c0;
+import d.b.a.c.k0;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide singleton that walks a directory for photo or video files, collects matches and
+ * notifies registered listeners. The scanning flag is static, so it is shared by every caller.
+ */
+public class FileScanner {
+
+    /**
+     * volatile so the double-checked lock in getInstance hands other threads a fully constructed
+     * object.
+     */
+    private static volatile FileScanner instance;
+
+    private List<ScanListener> listeners = new ArrayList();
+
+    /**
+     * Replaced by a new list on every startScan. It is null until the first scan, so
+     * getScanResults returns null before then.
+     */
+    private List<ScanBean> scanResults;
+
+    private int scannedCount;
+    private static boolean isScanning = false;
+
+    public interface ScanListener {
+        void onFileFound(ScanBean bean);
+
+        void onProgress2(int count);
+
+        void onScanFinished(int total);
+    }
+
+    public interface RecoverCallback {
+        void onError(Throwable throwable);
+
+        void onSuccess(String result);
+    }
+
+    private FileScanner() {
+    }
+
+    /**
+     * Records the bean in scanResults as well as returning it. The extension comes from c0.F.
+     */
+    private ScanBean buildBean(String type, File file) {
+        ScanBean scanBean = new ScanBean();
+        scanBean.setFileType(type);
+        scanBean.setFileExtension(c0.F(file));
+        scanBean.setFilePath(file.getPath());
+        scanBean.setFileSize(file.length());
+        this.scanResults.add(scanBean);
+        return scanBean;
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock after the first call, and the inner
+     * check stops two threads from both constructing an instance.
+     */
+    public static FileScanner getInstance() {
+        if (instance == null) {
+            synchronized (FileScanner.class) {
+                if (instance == null) {
+                    instance = new FileScanner();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setScanning(boolean scanning) {
+        isScanning = scanning;
+    }
+
+    /**
+     * Appends the result to the recover_file string for the toast, then passes the same result to
+     * the listener if one was given.
+     */
+    public static void showRecoverSuccess(Context context, RecoverCallback recoverListener, String result) {
+        ToastUtils.R(context.getString(R.string.recover_file) + result);
+        if (recoverListener != null) {
+            recoverListener.onSuccess(result);
+        }
+    }
+
+    public void addListener(ScanListener scanCallBack) {
+        this.listeners.add(scanCallBack);
+    }
+
+    public List<ScanBean> getScanResults() {
+        return this.scanResults;
+    }
+
+    public boolean isScanning() {
+        return isScanning;
+    }
+
+    public void removeListener(ScanListener scanCallBack) {
+        this.listeners.remove(scanCallBack);
+    }
+
+    /**
+     * Resets the count, results and ControllerModel.mediaSize before queuing the walk, so a new
+     * call discards earlier results. Only "photo" and "video" match; any other type finds nothing.
+     */
+    public void startScan(final String path, final String type) {
+        this.scannedCount = 0;
+        this.scanResults = new ArrayList();
+        ControllerModel.mediaSize = 0L;
+        UiUtil.getTaskQueue().submitRun(new RunTask<File>() {
+
+            // Increments the count only for a non-null file but notifies listeners either way. A
+            // listener exception is logged and not rethrown, so the walk goes on.
+            public void reportProgress(File file) {
+                try {
+                    if (file != null) {
+                        FileScanner.incrementCount(FileScanner.this);
+                    }
+                    for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
+                        FileScanner.getListeners(FileScanner.this).get(i2).onProgress2(FileScanner.getCount(FileScanner.this));
+                    }
+                } catch (Exception e2) {
+                    k0.o(e2);
+                }
+            }
+
+            @Override
+            public void run() {
+                // The flag is set inside the task, so isScanning stays false between submitting
+                // and the task starting.
+                FileScanner.this.setScanning(true);
+                FileLister.listFiles(path, new FileFilter() {
+                    @Override
+                    public boolean accept(File file) {
+                        // Rejections run in this order: directories, files under the recover
+                        // output path, then files under 1024 bytes, all before any type check.
+                        if (file == null || file.isDirectory()) {
+                            return false;
+                        }
+                        // Skipping the recover path keeps files recovered earlier from being
+                        // reported again.
+                        if (file.getPath().contains(ControllerModel.recoverPath)) {
+                            return false;
+                        }
+                        if (file.length() < 1024) {
+                            return false;
+                        }
+                        if (!((PreferenceStore) null).getBoolean("isUpload", Boolean.FALSE).booleanValue()) {
+                            ControllerModel.setMediaSize(c0.Y(file));
+                        }
+                        String str = type;
+                        // onFileFound runs before reportProgress, so the count listeners see in
+                        // onProgress2 already includes this file.
+                        if (str.equals("photo") && FileLister.isImage(file)) {
+                            ScanBean bean = FileScanner.createBean(FileScanner.this, "photo", file);
+                            for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
+                                FileScanner.getListeners(FileScanner.this).get(i2).onFileFound(bean);
+                            }
+                            FileScanner.getResults(FileScanner.this).add(bean);
+                            reportProgress(file);
+                            return true;
+                        } else if (str.equals("video") && FileLister.isVideo(file)) {
+                            ScanBean bean = FileScanner.createBean(FileScanner.this, "video", file);
+                            for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
+                                FileScanner.getListeners(FileScanner.this).get(i2).onFileFound(bean);
+                            }
+                            FileScanner.getResults(FileScanner.this).add(bean);
+                            reportProgress(file);
+                            return true;
+                        } else {
+                            return false;
+                        }
+                    }
+                }, true);
+            }
+        }).doOnError(new ErrorCallback<Throwable>() {
+            @Override
+            public void onError(Throwable throwable) {
+                // The flag is cleared on error too; otherwise isScanning would stay true after a
+                // failed walk.
+                FileScanner.this.setScanning(false);
+                k0.o(throwable.getMessage());
+            }
+        }).doOnComplete(new CompleteCallback<Void>() {
+            @Override
+            public void onComplete(Void result) {
+                FileScanner.this.setScanning(false);
+                // When nothing matched, listeners get no onScanFinished call; only the flag
+                // changes.
+                if (FileScanner.getResults(FileScanner.this).isEmpty()) {
+                    return;
+                }
+                int i2 = 0;
+                while (i2 < FileScanner.getListeners(FileScanner.this).size()) {
+                    FileScanner.getListeners(FileScanner.this).get(i2).onScanFinished(FileScanner.getResults(FileScanner.this).size());
+                    i2++;
+                }
+            }
+        });
+    }
+
+    /**
+     * An empty type or path returns without calling the callback. Any type other than photo or
+     * video goes through FileLister.recoverFile.
+     */
+    public void recoverFiles(final Context context, final String type, final String path, @Nullable final RecoverCallback recoverCallback) {
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(path)) {
+            return;
+        }
+        UiUtil.getTaskQueue().submitCall(new CallTask<String, String>() {
+
+            @Override
+            public String call() {
+                String str = type;
+                return !str.equals("photo") ? !str.equals("video") ? FileLister.recoverFile(path) : FileLister.recoverVideo(context, path) : FileLister.recoverPhoto(context, path);
+            }
+        }).doOnError(new ErrorCallback<Throwable>() {
+            @Override
+            public void onError(Throwable throwable) {
+                // The callback is optional; the message is logged either way.
+                if (recoverCallback != null) {
+                    recoverCallback.onError(throwable);
+                }
+                k0.o(throwable.getMessage());
+            }
+        }).doOnSuccess(new StringConsumer(context, recoverCallback));
+    }
+
+    // Returns the count before it is incremented.
+    public static int incrementCount(FileScanner fileScanner) {
+        int count = fileScanner.scannedCount;
+        fileScanner.scannedCount = count + 1;
+        return count;
+    }
+
+    /**
+     * These static accessors let the anonymous task classes reach the instance's private fields.
+     */
+    public static ScanBean createBean(FileScanner fileScanner, String type, File file) {
+        return fileScanner.buildBean(type, file);
+    }
+
+    public static List<ScanBean> getResults(FileScanner fileScanner) {
+        return fileScanner.scanResults;
+    }
+
+    public static int getCount(FileScanner fileScanner) {
+        return fileScanner.scannedCount;
+    }
+
+    public static List<ScanListener> getListeners(FileScanner fileScanner) {
+        return fileScanner.listeners;
+    }
+}

@@ -1,0 +1,24 @@
+package app.media;
+
+import android.content.Context;
+
+import lib.function.ValueConsumer;
+
+/**
+ * Hands each accepted value to FileScanner.showRecoverSuccess. The value must be a String, or the
+ * cast throws.
+ */
+public final class StringConsumer implements ValueConsumer {
+    public final Context context;
+    public final FileScanner.RecoverCallback recoverCallback;
+
+    public StringConsumer(Context context, FileScanner.RecoverCallback recoverCallback) {
+        this.context = context;
+        this.recoverCallback = recoverCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        FileScanner.showRecoverSuccess(this.context, this.recoverCallback, (String) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.refresh;
+
+/**
+ * 延迟停止刷新动画的任务
+ */
+
+public final class StopRefreshTask implements java.lang.Runnable {
+    public final app.refresh.QuickRecyclerHelper owner;
+
+    public StopRefreshTask(app.refresh.QuickRecyclerHelper owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Posted on the main-thread handler, so the spinner is always stopped on the UI thread.
+     */
+    @Override
+    public final void run() {
+        owner.setRefreshing(false);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.solrenia.seach.activity.RecycleBinActivity;
+import com.solrenia.seach.util.ads.AdMobManager;
+
+public final class AdLoadedCallback implements AdMobManager.InterstitialDismissListener {
+
+    public final RecycleBinActivity activity;
+    /**
+     * Captured when the callback is created and handed back unchanged with the dismissed ad.
+     */
+    public final int index;
+
+
+    public AdLoadedCallback(RecycleBinActivity paramRecycleBinActivity, int paramInt) {
+
+        this.activity = paramRecycleBinActivity;
+        this.index = paramInt;
+    }
+
+
+    @Override
+
+    public final void onInterstitialDismissed(InterstitialAd paramInterstitialAd) {
+
+        this.activity.onAdClosed(this.index, paramInterstitialAd);
+    }
+}

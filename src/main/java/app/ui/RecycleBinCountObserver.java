@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.solrenia.seach.activity.RecycleBinActivity;
+
+public final class RecycleBinCountObserver implements Observer {
+
+    public final RecycleBinActivity activity;
+
+
+    public RecycleBinCountObserver(RecycleBinActivity paramRecycleBinActivity) {
+
+        this.activity = paramRecycleBinActivity;
+    }
+
+
+    @Override
+
+    public final void onChanged(Object paramObject) {
+
+        // The observed value must be an Integer; any other type throws ClassCastException here.
+        this.activity.onRecoverSuccess((Integer) paramObject);
+    }
+}

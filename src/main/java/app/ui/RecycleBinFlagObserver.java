@@ -1,0 +1,25 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+import com.solrenia.seach.activity.RecycleBinActivity;
+
+public final class RecycleBinFlagObserver implements Observer {
+
+    public final RecycleBinActivity activity;
+
+
+    public RecycleBinFlagObserver(RecycleBinActivity paramRecycleBinActivity) {
+
+        this.activity = paramRecycleBinActivity;
+    }
+
+
+    @Override
+
+    public final void onChanged(Object paramObject) {
+
+        // The observed value must be a Boolean; any other type throws ClassCastException here.
+        this.activity.onRestoreDoneNotified((Boolean) paramObject);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.solrenia.seach.activity.RestoreActivity;
+
+public final class RestoreFinishedListener implements RestoreActivity.ScanFinishListener {
+
+    public final RestoreActivity activity;
+
+
+    public RestoreFinishedListener(RestoreActivity paramRestoreActivity) {
+
+        this.activity = paramRestoreActivity;
+    }
+
+
+    @Override
+
+    public final void onFinish() {
+
+        // When the scan finishes, the activity re-evaluates its empty state.
+        this.activity.refreshEmptyState();
+    }
+}

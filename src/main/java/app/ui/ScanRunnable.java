@@ -1,0 +1,25 @@
+package app.ui;
+
+import com.solrenia.seach.activity.ScanActivity;
+
+/**
+ * Wraps startScanning so it can be posted to a Handler or thread.
+ */
+public final class ScanRunnable implements Runnable {
+
+    public final ScanActivity activity;
+
+
+    public ScanRunnable(ScanActivity paramScanActivity) {
+
+        this.activity = paramScanActivity;
+    }
+
+
+    @Override
+
+    public final void run() {
+
+        this.activity.startScanning();
+    }
+}

@@ -1,0 +1,16 @@
+package app.view.wrap;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentViewBehavior;
+import androidx.core.view.ViewCompat;
+
+public final class ContentReceiver implements OnReceiveContentViewBehavior {
+    public static final ContentReceiver INSTANCE = new ContentReceiver();
+
+    @Override
+    public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
+        // Always hands back the same payload object it received, whatever the call above does.
+        ViewCompat._lambda$static$0(payload);
+        return payload;
+    }
+}

@@ -1,0 +1,24 @@
+package chunk.extractor;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+
+import java.util.List;
+
+/**
+ * Stateless factory, so one shared INSTANCE serves every chunk.
+ */
+public final class BundledChunkExtractorFactory implements ChunkExtractor.Factory {
+    public static final BundledChunkExtractorFactory INSTANCE = new BundledChunkExtractorFactory();
+
+    /**
+     * Forwards all six arguments in the same order, and any exception from the static call reaches
+     * the caller.
+     */
+    public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean flag, List list, TrackOutput trackOutput, PlayerId playerId) {
+        return BundledChunkExtractor._lambda$static$0(trackType, format, flag, list, trackOutput, playerId);
+    }
+}

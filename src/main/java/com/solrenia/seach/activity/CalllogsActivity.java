@@ -1,0 +1,47 @@
+package com.solrenia.seach.activity;
+
+import com.game.humpbackwhale.recover.master.R;
+
+import app.search.section.CallLogSearcher;
+import app.storage.prefs.PreferenceStore;
+
+import java.util.Random;
+
+public class CalllogsActivity extends AbstractSearchActivity<CallLogSearcher> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.search_page;
+    }
+
+    @Override
+    public int getModuleType() {
+        // This must match the 5 that CalllogsDetailedActivity passes to getActivity.
+        return 5;
+    }
+
+    @Override
+    public void onRecoveryFinished() {
+    }
+
+    @Override
+    public void createPresenter() {
+        this.presenter = new CallLogSearcher(this);
+    }
+
+    @Override
+    public void initViews() {
+        this.bar_text.setText(R.string.main_call);
+        String str = PreferenceStore.getString("sms_count", "");
+        // On first launch, nextInt(735) + 65 picks a value from 65 to 799. The full text is stored
+        // under the key, so later launches show the same text.
+        if (str.equals("")) {
+            Random random = new Random();
+            int ret = random.nextInt(735) + 65;
+            scanningDetailed.setText(ret + getResources().getString(R.string.scanning_detailed_other));
+            PreferenceStore.putString("sms_count", "" + ret + getResources().getString(R.string.scanning_detailed_other));
+            return;
+        }
+        scanningDetailed.setText(str);
+    }
+}

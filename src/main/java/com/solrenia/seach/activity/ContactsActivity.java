@@ -1,0 +1,53 @@
+package com.solrenia.seach.activity;
+
+import com.game.humpbackwhale.recover.master.R;
+
+import app.search.section.ContactSearcher;
+import d.s.a.h_2;
+
+import java.util.Random;
+
+/**
+ * Search page for contacts; the searcher is created in createPresenter.
+ */
+public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.search_page;
+    }
+
+    @Override
+    public void createPresenter() {
+        searcher = new ContactSearcher(this);
+    }
+
+    @Override
+    public void initViews() {
+        bar_text.setText(R.string.main_similar);
+        String human_num = h_2.h("sms_count", "");
+        // The count is picked once at random, then reused from preferences
+        if (human_num.equals("")) {
+            Random random = new Random();
+            // nextInt(735) gives 0 to 734, so num is 65 to 799 inclusive.
+            int num = random.nextInt(735) + 65;
+            String end = getResources().getString(R.string.scanning_detailed_other);
+            // The number is joined to the resource text with no separator, and that same joined
+            // text is what gets stored.
+            scanningDetailed.setText(num + end);
+            h_2.k("sms_count", num + end);
+        } else {
+            scanningDetailed.setText(human_num);
+        }
+    }
+
+    @Override
+    public void onRecoveryFinished() {
+    }
+
+    @Override
+    public int getModuleType() {
+        return 4;
+    }
+
+}

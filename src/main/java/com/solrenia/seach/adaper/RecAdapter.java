@@ -1,0 +1,120 @@
+package com.solrenia.seach.adaper;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.game.humpbackwhale.recover.master.R;
+import com.solrenia.seach.model.AlbumBean;
+import com.rey.material.widget.CheckBox;
+
+import d.c.a.b_2;
+import d.c.a.q.r.d.i_2;
+import d.c.a.u.n.c_2;
+import app.recovery.m_2;
+
+import java.io.File;
+
+import m.d.a.d_2;
+
+/**
+ * Shows AlbumBean files in a grid. Tapping a thumbnail opens the file in another app, and the
+ * select box is always hidden.
+ */
+public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverItemHolder> {
+    private final String imageMimeType = "image/*";
+
+    public RecAdapter() {
+        super(R.layout.section_ex6_item);
+    }
+
+
+
+    private void openAlbumItem(final AlbumBean entity) {
+        String str = String.valueOf(entity.getPath());
+        File file = new File(str);
+        openFile(file);
+    }
+
+    @Override
+    public void convert(@d_2 final RecoverItemHolder holder, final AlbumBean item) {
+        String extension = item.getExtension();
+        // A missing extension shows as "UNKNOWN" after upper-casing.
+        if (extension == null)
+            extension = "unknown";
+        holder.extensionText.setText(extension.toUpperCase());
+        // INVISIBLE keeps the box's space in the layout, unlike GONE.
+        holder.selectBox.setVisibility(View.INVISIBLE);
+        // The size is cast to int, dropping any fraction, and getCompany() follows it with no
+        // space between.
+        int size = (int) item.getSize();
+        holder.sizeText.setText(size + item.getCompany());
+        c_2 diskCacheStrategyModel = new c_2.a_2().b(true).a();
+        b_2.F(holder.thumbnail).u().q(item.getPath()).H1(0.1f).L1(
+                i_2.t(diskCacheStrategyModel)
+        ).a(m_2.g().h()).p1(holder.thumbnail);
+        // The listener is set on every bind, so a recycled view opens the item now bound to it.
+        holder.thumbnail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openAlbumItem(item);
+            }
+        });
+    }
+
+    @d_2
+    @Override
+    public RecoverItemHolder onCreateDefViewHolder(@d_2 ViewGroup parent, int viewType) {
+        // Inflates the same layout passed to super, so the holder's findViewById calls match.
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.section_ex6_item, parent, false);
+        return new RecoverItemHolder(view);
+    }
+
+    public void openFile(File f) {
+        Intent intent = new Intent();
+        // The authority must match a FileProvider declared in the manifest, and the file must sit
+        // under one of its paths. Otherwise getUriForFile throws IllegalArgumentException.
+        Uri uriForFile = FileProvider.getUriForFile(getContext(), "com.game.humpbackwhale.recover.master.fileProvider", f);
+        intent.setType(imageMimeType);
+        intent.setData(uriForFile);
+        // NEW_TASK is needed when starting an activity from a context that is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
+        // Grants the receiving app access to this content URI for this intent only.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        // If no app can view the file, the failure is only logged and nothing opens.
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public class RecoverItemHolder extends BaseViewHolder {
+        public View rootView;
+        public ImageView thumbnail;
+        public CheckBox selectBox;
+        public TextView extensionText;
+        public TextView sizeText;
+
+        public RecoverItemHolder(View itemView) {
+            super(itemView);
+            this.rootView = itemView;
+            this.thumbnail = itemView.findViewById(R.id.iv_thumb);
+            this.selectBox = itemView.findViewById(R.id.item_select_box);
+            this.extensionText = itemView.findViewById(R.id.image_extension);
+            this.sizeText = itemView.findViewById(R.id.image_size);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.solrenia.seach.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import com.game.humpbackwhale.recover.master.R;
+import com.solrenia.seach.databinding.FragmentAlbumBinding;
+import com.solrenia.seach.model.ControllerModel;
+import com.solrenia.seach.model.ScanBean;
+
+import app.media.FileScanner;
+import app.media.MediaPathHelper;
+import ads.unit.AdUnit;
+
+/**
+ * A simple {@link Fragment} subclass.
+ * 文件搜索
+ */
+public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
+    private FragmentAlbumBinding binding;
+    /**
+     * Static, so the last newInstance call decides the value for every instance, and it is not
+     * restored from arguments.
+     */
+    private static boolean isSDCard;
+
+    public ScanPhotoFragment() {
+    }
+
+    public static ScanPhotoFragment newInstance(boolean isSD) {
+        isSDCard = isSD;
+        return new ScanPhotoFragment();
+    }
+
+    @Override
+    public void onFileFound(ScanBean file) {
+        super.addScanResult(file);
+    }
+
+    /**
+     * processCallBack must be set before the scan starts, or these forwards throw. The ignore
+     * number is always 0.
+     */
+    @Override
+    public void onProgress2(int progress) {
+        this.processCallBack.onVideoFound(progress, 0);
+    }
+
+    @Override
+    public void onScanFinished(int progress) {
+        this.processCallBack.onScanProgress(progress, 0);
+    }
+
+    /**
+     * binding exists here because onCreateView runs first. The listener and adapter are set up
+     * before startScan so that early results have somewhere to go.
+     */
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FileScanner.getInstance().addListener(this);
+        setupRecyclerView(binding.photoList, "photo");
+        loadAds(AdUnit.NATIVE_SCAN_PHOTO);
+        String startFile = ControllerModel.startScanFile;
+        if (isSDCard) {
+            startFile = MediaPathHelper.resolvePath(context);
+        }
+        FileScanner.getInstance().startScan(startFile, "photo");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_album, container, false);
+        View view = binding.getRoot();
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregistered from the singleton scanner so it stops calling into this fragment after
+        // destruction.
+        FileScanner.getInstance().removeListener(this);
+        super.onDestroy();
+    }
+}
