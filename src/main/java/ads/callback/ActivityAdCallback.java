@@ -2,13 +2,13 @@ package ads.callback;
 
 import android.app.Activity;
 
-import d.a.a.c.h_2;
-import d.a.a.c.q_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 
 import java.util.List;
 
 // Forwards the library's response for the given activity to AdFlowManager.
-public final class ActivityAdCallback implements q_2 {
+public final class ActivityAdCallback implements ProductDetailsResponseListener {
 
     public final Activity activity;
 
@@ -17,7 +17,7 @@ public final class ActivityAdCallback implements q_2 {
     }
 
     @Override
-    public final void a(final h_2 result, List list) {
+    public final void onProductDetailsResponse(final BillingResult result, List list) {
         // The call is static, so the stored activity is the only context passed along.
         AdFlowManager.onActivityQueryResult( activity, result, list);
     }

@@ -1,12 +1,12 @@
 package ads.callback;
 
-import d.a.a.c.h_2;
-import d.a.a.c.s;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
 // Forwards the library's response, together with the captured request data, to AdFlowManager.
-public final class AdRequestCallback implements s {
+public final class AdRequestCallback implements PurchasesResponseListener {
 
     public final AdFlowManager adFlowManager;
     public final PurchaseCallback callback;
@@ -24,7 +24,7 @@ public final class AdRequestCallback implements s {
     }
 
     @Override
-    public final void a(final h_2 result, List list) {
+    public final void onQueryPurchasesResponse(final BillingResult result, List list) {
         // The library's list goes to AdFlowManager as received, together with the stored callback,
         // unit id and key.
         adFlowManager.onQueryResult(callback, unitId,  key, result, list);

@@ -7,9 +7,9 @@ import com.solrenia.seach.App;
 import com.solrenia.seach.model.ControllerModel;
 
 import app.media.AnalyticsLogger;
-import d.a.a.c.p;
-import d.b.a.c.k0;
-import d.s.a.h_2;
+import com.android.billingclient.api.ProductDetails;
+import com.blankj.utilcode.util.LogUtils;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class GoogleBillingListener extends PurchaseListener {
     @Override
     public boolean shouldAcknowledge(@NonNull Purchase purchase, boolean isSelf) {
         // Unlock the feature that belongs to each purchased product
-        for (String productId : purchase.f()) {
+        for (String productId : purchase.getProducts()) {
             switch (productId) {
                 case "restore_data_video":
                     ControllerModel.setInAppVideo(true);
@@ -73,7 +73,7 @@ public class GoogleBillingListener extends PurchaseListener {
         if (callback!=null){
             callback.onPurchaseSuccess(purchase);
         }
-        k0.d0(LOG_TAG, "Google purchase success");
+        LogUtils.wTag(LOG_TAG, "Google purchase success");
         boolean autoAcknowledge = super.shouldAcknowledge(purchase, isSelf);
 
 
@@ -91,22 +91,22 @@ public class GoogleBillingListener extends PurchaseListener {
 
 
     @Override
-    public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<p> skuDetails, boolean isSelf) {
+    public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<ProductDetails> skuDetails, boolean isSelf) {
         // Store the price of each product under its product id
         for (int i = 0; i < skuDetails.size(); i++) {
 
-            p skuDetail = skuDetails.get(i);
-            p.a_2 oneTimeOffer = skuDetail.c();
-            List<p.e_2> offerDetailsList = skuDetail.f();
+            ProductDetails skuDetail = skuDetails.get(i);
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = skuDetail.getOneTimePurchaseOfferDetails();
+            List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = skuDetail.getSubscriptionOfferDetails();
             if (oneTimeOffer != null) {
-                h_2.k(skuDetail.d(), oneTimeOffer.a());
+                Hawk.put(skuDetail.getProductId(), oneTimeOffer.getFormattedPrice());
             } else if (offerDetailsList != null && offerDetailsList.size() > 0) {
-                String productId = skuDetails.get(i).d();
+                String productId = skuDetails.get(i).getProductId();
 
-                for (p.e_2 s : offerDetailsList) {
-                    List<p.b_2> pricingPhases = s.d().a();
+                for (ProductDetails.SubscriptionOfferDetails s : offerDetailsList) {
+                    List<ProductDetails.PricingPhase> pricingPhases = s.getPricingPhases().getPricingPhaseList();
                     if (pricingPhases.size() > 0 && pricingPhases.get(0) != null)
-                        h_2.k(productId, pricingPhases.get(0).c());
+                        Hawk.put(productId, pricingPhases.get(0).getFormattedPrice());
 
 
                 }

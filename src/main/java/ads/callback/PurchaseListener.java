@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
-import d.a.a.c.p;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class PurchaseListener {
 
   public void onPurchaseHistory(@NonNull BillingManager.ResponseTag tag, boolean isSelf) {}
   public void onResponse(@NonNull BillingManager.ResponseTag tag, int responseCode, boolean isSelf) {}
-  public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<p> list, boolean isSelf) {}
+  public void onSkuDetailsLoaded(@NonNull String skuType, @NonNull List<ProductDetails> list, boolean isSelf) {}
   /**
    * By default purchases are left unconsumed but acknowledged; override either method to decide
    * per purchase.

@@ -7,7 +7,11 @@ import androidx.appcompat.app.AppCompatDialog;
  */
 public interface DialogListener {
 
-    void onShow(AppCompatDialog alertDialog);
+    default void onShow(AppCompatDialog alertDialog) {
+        DialogListeners.onShow(this, alertDialog);
+    }
 
-    void onDismiss(AppCompatDialog alertDialog);
+    default void onDismiss(AppCompatDialog alertDialog) {
+        DialogListeners.onDismiss(this, alertDialog);
+    }
 }

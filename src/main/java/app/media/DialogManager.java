@@ -11,8 +11,8 @@ import com.solrenia.seach.dialog.RestoreDialog;
 import com.solrenia.seach.dialog.TipDialog;
 import com.solrenia.seach.util.ads.AdMobManager;
 
-import app.media.purchase.PurchaseHelper;
-import ui.popup.kit.Popups;
+import ads.callback.GoogleBillingListener;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Shows the app's popups. Every method builds a new popup on each call, and the instance holds no
@@ -35,14 +35,14 @@ public class DialogManager {
     public void showLoading(Context context, String loadingText, long closeTime) {
         // The loading popup ignores back presses and outside touches. It only closes itself
         // through delayDismiss(closeTime).
-        BasePopupView basePopupView = new Popups.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading(loadingText);
+        BasePopupView basePopupView = new XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asLoading(loadingText);
         basePopupView.show();
         basePopupView.delayDismiss(closeTime);
     }
 
     public void showRatingDialog(Context context, boolean isRating) {
         RatingDialog dialog = new RatingDialog(context, isRating);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         // destroyOnDismiss releases the popup once closed. An outside touch does not close the
         // rating dialog, and dragging is off.
         builder.destroyOnDismiss(true).enableDrag(false).dismissOnTouchOutside(false).asCustom(dialog).show();
@@ -50,32 +50,32 @@ public class DialogManager {
 
     public void showRepairDialog(Context context) {
         RepairDialog dialog = new RepairDialog(context);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         builder.destroyOnDismiss(true).enableDrag(false).asCustom(dialog).show();
     }
 
     public void showRepairTipDialog(Context context) {
         RepairTipDialog dialog = new RepairTipDialog(context);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         // Back presses and outside touches are both disabled, so the tip dialog can only be closed
         // from its own view.
         builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).destroyOnDismiss(true).enableDrag(false).asCustom(dialog).show();
     }
 
-    public void showRestoreDialog(Context context, String type, PurchaseHelper.PurchaseCallback callback, AdMobManager.RewardEarnedListener rewardListener) {
+    public void showRestoreDialog(Context context, String type, GoogleBillingListener.PurchaseCallback callback, AdMobManager.RewardEarnedListener rewardListener) {
         RestoreDialog dialog = new RestoreDialog(context, type, callback, rewardListener);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         builder.destroyOnDismiss(true).enableDrag(false).asCustom(dialog).show();
     }
 
     public void showTipDialog(Context context, String title, String content, String btnOk, TipDialog.ConfirmListener listener) {
         TipDialog dialog = new TipDialog(context, title, content, btnOk, listener);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         builder.destroyOnDismiss(true).enableDrag(false).asCustom(dialog).show();
     }
     public void showRepairUploadDialog(Context context) {
         RepairUploadDialog dialog = new RepairUploadDialog(context);
-        Popups.Builder builder = new Popups.Builder(context);
+        XPopup.Builder builder = new XPopup.Builder(context);
         // Like the tip dialog, the upload dialog can only be closed from its own view.
         builder.destroyOnDismiss(true).enableDrag(false).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).show();
     }

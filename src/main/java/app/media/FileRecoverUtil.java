@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.FilesKt;
-import lib.io.stream.util.StreamUtils;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -213,8 +213,8 @@ public class FileRecoverUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            StreamUtils.closeQuietly(outputStream);
-            StreamUtils.closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(outputStream);
+            CloseUtils.closeIOQuietly(inputStream);
         }
 
         // Reached on a short copy or when a file could not be opened. The source file is kept.

@@ -11,12 +11,12 @@ import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.model.ScanBean;
 
 import app.prefs.PreferenceStore;
-import async.task.CallTask;
-import async.task.CompleteCallback;
-import async.task.ErrorCallback;
-import async.task.RunTask;
-import d.b.a.c.c0;
-import d.b.a.c.k0;
+import org.jdeferred2.DeferredCallable;
+import org.jdeferred2.DeferredRunnable;
+import org.jdeferred2.DoneCallback;
+import org.jdeferred2.FailCallback;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -64,12 +64,12 @@ public class FileScanner {
     }
 
     /**
-     * Records the bean in scanResults as well as returning it. The extension comes from c0.F.
+     * Records the bean in scanResults as well as returning it. The extension comes from FileUtils.getFileExtension.
      */
     private ScanBean buildBean(String type, File file) {
         ScanBean scanBean = new ScanBean();
         scanBean.setFileType(type);
-        scanBean.setFileExtension(c0.F(file));
+        scanBean.setFileExtension(FileUtils.getFileExtension(file));
         scanBean.setFilePath(file.getPath());
         scanBean.setFileSize(file.length());
         this.scanResults.add(scanBean);
@@ -100,7 +100,7 @@ public class FileScanner {
      * the listener if one was given.
      */
     public static void showRecoverSuccess(Context context, RecoverCallback recoverListener, String result) {
-        ToastUtils.R(context.getString(R.string.recover_file) + result);
+        ToastUtils.showLong(context.getString(R.string.recover_file) + result);
         if (recoverListener != null) {
             recoverListener.onSuccess(result);
         }
@@ -130,7 +130,7 @@ public class FileScanner {
         this.scannedCount = 0;
         this.scanResults = new ArrayList();
         ControllerModel.mediaSize = 0L;
-        UiUtil.getTaskQueue().submitRun(new RunTask<File>() {
+        UiUtil.getTaskQueue().when(new DeferredRunnable<File>() {
 
             // Increments the count only for a non-null file but notifies listeners either way. A
             // listener exception is logged and not rethrown, so the walk goes on.
@@ -143,7 +143,7 @@ public class FileScanner {
                         FileScanner.getListeners(FileScanner.this).get(i2).onProgress2(FileScanner.getCount(FileScanner.this));
                     }
                 } catch (Exception e2) {
-                    k0.o(e2);
+                    LogUtils.e(e2);
                 }
             }
 
@@ -169,7 +169,7 @@ public class FileScanner {
                             return false;
                         }
                         if (!((PreferenceStore) null).getBoolean("isUpload", Boolean.FALSE).booleanValue()) {
-                            ControllerModel.setMediaSize(c0.Y(file));
+                            ControllerModel.setMediaSize(FileUtils.getLength(file));
                         }
                         String str = type;
                         // onFileFound runs before reportProgress, so the count listeners see in
@@ -196,17 +196,17 @@ public class FileScanner {
                     }
                 }, true);
             }
-        }).doOnError(new ErrorCallback<Throwable>() {
+        }).fail(new FailCallback<Throwable>() {
             @Override
-            public void onError(Throwable throwable) {
+            public void onFail(Throwable throwable) {
                 // The flag is cleared on error too; otherwise isScanning would stay true after a
                 // failed walk.
                 FileScanner.this.setScanning(false);
-                k0.o(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
-        }).doOnComplete(new CompleteCallback<Void>() {
+        }).done(new DoneCallback<Void>() {
             @Override
-            public void onComplete(Void result) {
+            public void onDone(Void result) {
                 FileScanner.this.setScanning(false);
                 // When nothing matched, listeners get no onScanFinished call; only the flag
                 // changes.
@@ -230,23 +230,23 @@ public class FileScanner {
         if (TextUtils.isEmpty(type) || TextUtils.isEmpty(path)) {
             return;
         }
-        UiUtil.getTaskQueue().submitCall(new CallTask<String, String>() {
+        UiUtil.getTaskQueue().when(new DeferredCallable<String, String>() {
 
             @Override
             public String call() {
                 String str = type;
                 return !str.equals("photo") ? !str.equals("video") ? FileLister.recoverFile(path) : FileLister.recoverVideo(context, path) : FileLister.recoverPhoto(context, path);
             }
-        }).doOnError(new ErrorCallback<Throwable>() {
+        }).fail(new FailCallback<Throwable>() {
             @Override
-            public void onError(Throwable throwable) {
+            public void onFail(Throwable throwable) {
                 // The callback is optional; the message is logged either way.
                 if (recoverCallback != null) {
                     recoverCallback.onError(throwable);
                 }
-                k0.o(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
-        }).doOnSuccess(new StringConsumer(context, recoverCallback));
+        }).done(new StringConsumer(context, recoverCallback));
     }
 
     // Returns the count before it is incremented.

@@ -26,10 +26,11 @@ import com.solrenia.seach.model.ControllerModel;
 
 import app.recovery.RecoverManager;
 import app.recovery.RecoveryTaskHost;
-import d.b.a.c.c0;
-import d.b.a.c.g0;
-import d.b.a.c.k0;
-import d.b.a.c.q0;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -92,13 +93,13 @@ public class MediaFiles {
                 }
                 return file;
             } catch (IOException e) {
-                k0.o(e);
+                LogUtils.e(e);
             } finally {
                 // Streams are closed outermost-first; each close is independent, so one failing
                 // doesn't skip the rest.
-                StreamCloser.closeQuietly(fos);
-                StreamCloser.closeQuietly(bis);
-                StreamCloser.closeQuietly(is);
+                CloseUtils.closeIOQuietly(fos);
+                CloseUtils.closeIOQuietly(bis);
+                CloseUtils.closeIOQuietly(is);
             }
         }
         return null;
@@ -132,7 +133,7 @@ public class MediaFiles {
      */
     public static boolean isShieldCountry(){
         String countryCode = Locale.getDefault().getCountry();
-        k0.d0("SplashActivity", "当前国家： " + countryCode.toLowerCase());
+        LogUtils.wTag("SplashActivity", "当前国家： " + countryCode.toLowerCase());
         List<AdsShieldCountry.Data> shieldCountries = ControllerModel.getInstance().getAdsShieldBean();
         boolean isShieldCountry = false;
         if(shieldCountries != null && shieldCountries.size()>0){
@@ -152,7 +153,7 @@ public class MediaFiles {
      */
     public static boolean isNoAdsCountry(){
         String countryCode = Locale.getDefault().getCountry();
-        k0.d0("SplashActivity", "当前国家： " + countryCode.toLowerCase());
+        LogUtils.wTag("SplashActivity", "当前国家： " + countryCode.toLowerCase());
         List<AdsShieldCountry.Data> shieldCountries = ControllerModel.getInstance().getAdsShieldBean();
         boolean isShieldCountry = false;
         if(shieldCountries != null && shieldCountries.size()>0){
@@ -199,11 +200,11 @@ public class MediaFiles {
         return mail.substring(0, maxLength) + stringLast.toString();
     }
     /**
-     * Re-encodes each decodable file as a JPEG under q0.u()/folderName. Files that fail to decode
+     * Re-encodes each decodable file as a JPEG under PathUtils.getExternalDcimPath()/folderName. Files that fail to decode
      * are logged and skipped.
      */
     public static void savePhotosToFolder(final Context context, List<File> files, String folderName) {
-        File root_dir = new File(q0.u() + "/", folderName);
+        File root_dir = new File(PathUtils.getExternalDcimPath() + "/", folderName);
         if (!root_dir.exists()) {
             root_dir.mkdir();
         }
@@ -212,16 +213,16 @@ public class MediaFiles {
         String origName;
         String newName = "";
         for (File file : files) {
-            Bitmap bitmap = g0.S(file);
+            Bitmap bitmap = ImageUtils.getBitmap(file);
             if (bitmap == null) {
-                k0.o("Path error: " + file);
+                LogUtils.e("Path error: " + file);
                 continue;
             }
             origName = file.getName();
             // The name must contain a '.', or lastIndexOf gives -1 and substring throws.
             newName = origName.substring(0, origName.lastIndexOf("."));
-            // The new name is the base, a dot, whatever c0.F returns, then "r".
-            newName = newName + "." + c0.F(file) + "r";
+            // The new name is the base, a dot, whatever FileUtils.getFileExtension returns, then "r".
+            newName = newName + "." + FileUtils.getFileExtension(file) + "r";
 
             File target = new File(root_dir, newName);
             // An existing target is kept, so rerunning never overwrites an earlier copy.
@@ -247,7 +248,7 @@ public class MediaFiles {
             }
             finally {
                 // Close stream quietly
-                StreamCloser.closeQuietly(fileOutputStream);
+                CloseUtils.closeIOQuietly(fileOutputStream);
             }
         }
 
@@ -275,7 +276,7 @@ public class MediaFiles {
             // idx is added numerically, not appended, e.g. 1000 + 1 gives "1001." plus the suffix.
             String fileName = System.currentTimeMillis() + idx + "." + suffix;
             File file = new File(dir, fileName);
-            c0.c(path,file.getPath());
+            FileUtils.copy(path,file.getPath());
 
             try {
                 ContentResolver resolver = context.getContentResolver();
@@ -302,7 +303,7 @@ public class MediaFiles {
      * failures are skipped without logging.
      */
     public static void saveToRemoveFolder(final Context context, List<File> files) {
-        File root_dir = new File(q0.u() + "/", "Remove");
+        File root_dir = new File(PathUtils.getExternalDcimPath() + "/", "Remove");
         if (!root_dir.exists()) {
             root_dir.mkdir();
         }
@@ -311,13 +312,13 @@ public class MediaFiles {
         String origName;
         String newName = "";
         for (File file : files) {
-            Bitmap bitmap = g0.S(file);
+            Bitmap bitmap = ImageUtils.getBitmap(file);
             if (bitmap == null) {
                 continue;
             }
             origName = file.getName();
             newName = origName.substring(0, origName.lastIndexOf("."));
-            c0.F(file);
+            FileUtils.getFileExtension(file);
             newName = newName + ".remove";
 
             File target = new File(root_dir, newName);
@@ -340,7 +341,7 @@ public class MediaFiles {
                 e.printStackTrace();
             }
             finally {
-                StreamCloser.closeQuietly(fileOutputStream);
+                CloseUtils.closeIOQuietly(fileOutputStream);
 
 
             }
@@ -377,7 +378,7 @@ public class MediaFiles {
             e.printStackTrace();
         }
         finally {
-            StreamCloser.closeQuietly(fileOutputStream);
+            CloseUtils.closeIOQuietly(fileOutputStream);
         }
         try {
             // Runs after the stream is closed, so the file it reads is complete.
@@ -400,12 +401,12 @@ public class MediaFiles {
         }
         Bitmap bitmap;
         for (String f : paths) {
-            bitmap = g0.Y(f);
+            bitmap = ImageUtils.getBitmap(f);
             if (bitmap == null) {
-                k0.o("Path error: " + f);
+                LogUtils.e("Path error: " + f);
                 continue;
             }
-            c0.G(f);
+            FileUtils.getFileExtension(f);
             String fileName = System.currentTimeMillis() + ".jpg";
             File target = new File(directory, fileName);
             FileOutputStream fileOutputStream = null;
@@ -424,7 +425,7 @@ public class MediaFiles {
                 e.printStackTrace();
             }
             finally {
-                StreamCloser.closeQuietly(fileOutputStream);
+                CloseUtils.closeIOQuietly(fileOutputStream);
             }
             Uri uri = Uri.fromFile(target);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

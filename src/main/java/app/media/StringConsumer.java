@@ -2,13 +2,13 @@ package app.media;
 
 import android.content.Context;
 
-import lib.function.ValueConsumer;
+import org.jdeferred2.DoneCallback;
 
 /**
  * Hands each accepted value to FileScanner.showRecoverSuccess. The value must be a String, or the
  * cast throws.
  */
-public final class StringConsumer implements ValueConsumer {
+public final class StringConsumer implements DoneCallback {
     public final Context context;
     public final FileScanner.RecoverCallback recoverCallback;
 
@@ -18,7 +18,7 @@ public final class StringConsumer implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onDone(Object obj) {
         FileScanner.showRecoverSuccess(this.context, this.recoverCallback, (String) obj);
     }
 }

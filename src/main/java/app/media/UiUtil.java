@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
 
-import lib.common.tasks.TaskQueue;
+import org.jdeferred2.impl.DefaultDeferredManager;
 
 public class UiUtil {
 
-    private static final TaskQueue taskQueue = new TaskQueue();
+    private static final DefaultDeferredManager taskQueue = new DefaultDeferredManager();
     /**
      * Bound to the main looper, so posted runnables run on the UI thread whoever calls.
      */
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static TaskQueue getTaskQueue() {
+    public static DefaultDeferredManager getTaskQueue() {
         return taskQueue;
     }
     public static int dpToPx(Context context, int dp) {

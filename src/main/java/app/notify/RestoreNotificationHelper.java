@@ -22,7 +22,7 @@ import com.solrenia.seach.activity.ScanActivity;
 
 import app.media.DateUtil;
 import app.media.PendingIntentFlags;
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class RestoreNotificationHelper {
 
@@ -147,7 +147,7 @@ public class RestoreNotificationHelper {
         if (canLoadImage) {
             bigView = new RemoteViews(context.getPackageName(), R.layout.view_notify);
             try {
-                Bitmap bitmap = b_2.E(context).u().q(filePath).F1().get();
+                Bitmap bitmap = Glide.with(context).asBitmap().load(filePath).submit().get();
                 bigView.setImageViewBitmap(R.id.delete_file_img, bitmap);
             } catch (Exception e) {
                 e.printStackTrace();

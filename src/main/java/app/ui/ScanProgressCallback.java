@@ -2,9 +2,9 @@ package app.ui;
 
 import com.solrenia.seach.activity.ScanActivity;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ScanProgressCallback implements d_2.c_2 {
+public final class ScanProgressCallback implements SweetAlertDialog.OnSweetClickListener {
 
     public final ScanActivity activity;
 
@@ -17,7 +17,7 @@ public final class ScanProgressCallback implements d_2.c_2 {
 
     @Override
 
-    public final void a(d_2 codeTableHelper) {
+    public final void onClick(SweetAlertDialog codeTableHelper) {
 
         // Passes the dialog to the activity's exit-confirmed handler, which decides what closes.
         this.activity.onExitConfirmed(codeTableHelper);

@@ -2,9 +2,9 @@ package app.ui;
 
 import com.solrenia.seach.activity.ScanActivity;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ScanStageCallback implements d_2.c_2 {
+public final class ScanStageCallback implements SweetAlertDialog.OnSweetClickListener {
 
     /**
      * Holds no state, so one shared instance serves every dialog.
@@ -14,7 +14,7 @@ public final class ScanStageCallback implements d_2.c_2 {
 
     @Override
 
-    public final void a(d_2 codeTableHelper) {
+    public final void onClick(SweetAlertDialog codeTableHelper) {
 
         ScanActivity.cancelDialog(codeTableHelper);
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.solrenia.seach.activity.AbstractSearchActivity;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Same shape as SearchUpdateCallback but routes to the activity's purchase-cancelled handler.
  */
-public final class SearchSortCallback implements d_2.c_2 {
+public final class SearchSortCallback implements SweetAlertDialog.OnSweetClickListener {
 
     public final AbstractSearchActivity activity;
 
@@ -20,7 +20,7 @@ public final class SearchSortCallback implements d_2.c_2 {
 
     @Override
 
-    public final void a(d_2 codeTableHelper) {
+    public final void onClick(SweetAlertDialog codeTableHelper) {
 
         this.activity.onPurchaseCancelled(codeTableHelper);
     }

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.solrenia.seach.activity.AbstractSearchActivity;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Dialog callback that passes its d_2 instance to the activity's purchase-confirmed handler.
+ * Dialog callback that passes its SweetAlertDialog instance to the activity's purchase-confirmed handler.
  */
-public final class SearchUpdateCallback implements d_2.c_2 {
+public final class SearchUpdateCallback implements SweetAlertDialog.OnSweetClickListener {
 
     public final AbstractSearchActivity activity;
 
@@ -20,7 +20,7 @@ public final class SearchUpdateCallback implements d_2.c_2 {
 
     @Override
 
-    public final void a(d_2 codeTableHelper) {
+    public final void onClick(SweetAlertDialog codeTableHelper) {
 
         this.activity.onPurchaseConfirmed(codeTableHelper);
     }

@@ -4,7 +4,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 
-import d.b.a.c.k0;
+import com.blankj.utilcode.util.LogUtils;
 
 public class MediaStoreObserver extends ContentObserver {
 
@@ -15,7 +15,7 @@ public class MediaStoreObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);
-        k0.o("图库有改变：Uri = " + uri);
+        LogUtils.e("图库有改变：Uri = " + uri);
         // Only URIs whose text contains "images" reach the listener. Null URIs and other changes
         // are logged and otherwise ignored.
         if (uri != null && uri.toString().contains("images")) {

@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.media.FileRecoverUtil
 import com.tellalor.restore.database.FileDatabase
-import com.tellalor.restore.database.ProtectFileDao
+import core.restore.storage.db.ProtectFileDao
 import app.protect.model.ProtectFileEntity
-import com.tellalor.restore.util.ProtectPathUtils
-import d.b.a.c.c0
+import core.restore.storage.util.ProtectPathUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class RestoreFileHelper(private val application: Application) {
 
     suspend fun deleteAllProtectFiles() {
         mediaRestoreDao.deleteAll()
-        c0.q(ProtectPathUtils.getProtectDirectory(application))
+        FileUtils.deleteAllInDir(ProtectPathUtils.getProtectDirectory(application))
     }
 
     suspend fun deleteFile(item: ProtectFileEntity) {
@@ -39,7 +39,7 @@ class RestoreFileHelper(private val application: Application) {
         // The database record below is removed even when the protected file no longer exists on
         // disk.
         if (file.exists()) {
-            c0.o(file)
+            FileUtils.delete(file)
         }
 
         //删除数据库记录

@@ -6,7 +6,7 @@ import com.solrenia.seach.model.AlbumBean;
 import app.media.FileTypes;
 import app.recovery.RecoverManager;
 
-import d.b.a.c.c0;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MediaLoadTask extends ScanTask<AbstractActivity> {
                     // A type's page list is created even when every file of that type is already
                     // known. The albums branch above does no such path check.
                     if (!RecoverManager.albumMap.containsKey(file.getPath())) {
-                        AlbumBean bean = new AlbumBean(type, file.getPath(), file.lastModified(), c0.F(file), c0.Y(file));
+                        AlbumBean bean = new AlbumBean(type, file.getPath(), file.lastModified(), FileUtils.getFileExtension(file), FileUtils.getLength(file));
                         list.add(bean);
                         RecoverManager.albumMap.put(bean.getPath(), bean);
                     }

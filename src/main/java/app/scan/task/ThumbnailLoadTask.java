@@ -7,7 +7,7 @@ import com.solrenia.seach.model.GlideDateBean;
 
 import app.recovery.RecoverManager;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ThumbnailLoadTask extends ScanTask {
     // builds the requests for the current batch and hands them to the fragment's handler
     private void flushBatch() {
         for (GlideDateBean bean : batch) {
-            bean.setApply(b_2.F(bean.getView()).u().q(bean.getUrl()).H1(0.1f).a(RecoverManager.getInstance().getGlideOptions()));
+            bean.setApply(Glide.with(bean.getView()).asBitmap().load(bean.getUrl()).thumbnail(0.1f).apply(RecoverManager.getInstance().getGlideOptions()));
         }
         Message msg = new Message();
         msg.what = 2;

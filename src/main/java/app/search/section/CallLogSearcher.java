@@ -149,11 +149,11 @@ public class CallLogSearcher extends SectionSearchBase<AbstractSearchActivity, C
         }
         // The adapter's sections are cleared before re-adding, so the result replaces the previous
         // display.
-        adapter.C();
+        adapter.removeAllSections();
         int total = 0;
         for (mark = 0; mark < result.size(); mark++) {
             AbstractSection s = result.get(mark);
-            adapter.b(s);
+            adapter.addSection(s);
             // Search does not recount num, so the total reflects the value last set by load or
             // filter.
             total += s.num.get();

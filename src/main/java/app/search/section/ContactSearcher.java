@@ -152,11 +152,11 @@ public class ContactSearcher extends SectionSearchBase<AbstractSearchActivity, C
 
 
 
-        adapter.C();
+        adapter.removeAllSections();
         int total = 0;
         for (int i = 0; i < result.size(); i++) {
             AbstractSection s = result.get(i);
-            adapter.b(s);
+            adapter.addSection(s);
             // Search does not recount num, so the total reflects the value last set by load or
             // filter.
             total += s.num.get();

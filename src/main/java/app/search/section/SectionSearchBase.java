@@ -7,6 +7,7 @@ import com.solrenia.seach.model.SettingBean;
 
 import app.recovery.RecoveryTaskHost;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
         List<AbstractSection> tmp = filter();
         for (Iterator<AbstractSection> it = tmp.iterator(); it.hasNext(); ) {
             AbstractSection section = it.next();
-            adapter.b(section);
+            adapter.addSection(section);
             total += section.num.get();
         }
         ((AbstractSearchActivity) activity).updateEmptyState(tmp.isEmpty(), total);
@@ -173,10 +174,10 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
 
         // Assumes the activity's adapter is a SectionedRecyclerViewAdapter whose sections are all
         // AbstractSection.
-        Collection<e.a.a.a.b_2> sections = ((SectionedRecyclerViewAdapter) activity.getAdapter()).i().values();
+        Collection<Section> sections = ((SectionedRecyclerViewAdapter) activity.getAdapter()).getCopyOfSectionsMap().values();
         int selectedCount = 0;
         int unselectedCount = 0;
-        for (Iterator<e.a.a.a.b_2> it = sections.iterator(); it.hasNext(); ) {
+        for (Iterator<Section> it = sections.iterator(); it.hasNext(); ) {
             AbstractSection section = (AbstractSection) it.next();
             if (section.select == 1) {
                 selectedCount++;

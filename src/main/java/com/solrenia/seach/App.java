@@ -9,13 +9,14 @@ import androidx.multidex.MultiDex;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
+import com.solrenia.seach.model.ControllerModel;
 
-import lib.utils.core.util.LogUtils;
-import lib.utils.core.util.AppContextHolder;
-import lib.image.core.request.ImageRequest;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.request.RequestOptions;
+import com.orhanobut.hawk.Hawk;
 import lib.analytics.core.CodeTableSource;
 import lib.analytics.core.CacheMode;
-import lib.storage.core.PreferenceStore;
 
 import extra.logging.EventLogger;
 
@@ -27,7 +28,7 @@ public class App extends Application {
 
     private static App instance;
 
-    private ImageRequest imageRequest;
+    private RequestOptions imageRequest;
 
     private List items;
 
@@ -54,7 +55,7 @@ public class App extends Application {
     }
 
     public void initImageRequest(){
-        imageRequest = new ImageRequest();
+        imageRequest = new RequestOptions();
         // Shared image options: white placeholder/error drawables, 200x200 target size
         imageRequest.placeholder(new ColorDrawable(Color.WHITE))
                 .error(new ColorDrawable(Color.WHITE))
@@ -67,7 +68,7 @@ public class App extends Application {
         return items;
     }
 
-    public ImageRequest getImageRequest() {
+    public RequestOptions getImageRequest() {
         return imageRequest;
     }
 
@@ -81,9 +82,10 @@ public class App extends Application {
         // Set before any init call below, so code run during startup can use getInstance(); it
         // returns null until onCreate reaches this line.
         instance = this;
-        PreferenceStore.init(this).load();
+        Hawk.init(this).build();
+        ControllerModel.init();
         AutoSizeConfig.getInstance().setCustomFragment(false);
-        AppContextHolder.init(this);
+        Utils.init(this);
         EventLogger.init(this);
         initConfig();
         // getImageRequest() returns null until this runs.

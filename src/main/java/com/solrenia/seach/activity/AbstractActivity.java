@@ -15,7 +15,7 @@ import com.solrenia.seach.fragment.AbstractFragment;
 import com.solrenia.seach.model.AlbumBean;
 import com.solrenia.seach.model.SettingBean;
 
-import d.n.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 import app.recovery.RecoveryTaskHelper;
 import app.recovery.RecoveryTaskHost;
 import app.recovery.RecoverManager;
@@ -294,7 +294,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
         helper = PreferenceStore.Companion.getInstance(this);
         handler = new RecoverHandler(null, this);
         actorManager = ActorManager.getInstance();

@@ -372,14 +372,14 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
 
             if (isEmpty) {
                 for (int i = 0; i < sectionList.size(); ++i) {
-                    adapter.a(i, sectionList.get(i));
+                    adapter.addSection(i, sectionList.get(i));
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                List<AbstractSection> oldList = new ArrayList(adapter.s());
-                for (int i = 0; i < adapter.s(); ++i) {
+                List<AbstractSection> oldList = new ArrayList(adapter.getSectionCount());
+                for (int i = 0; i < adapter.getSectionCount(); ++i) {
 
-                    AbstractSection section = (AbstractSection) adapter.q(i);
+                    AbstractSection section = (AbstractSection) adapter.getSection(i);
                     oldList.add(section);
                 }
                 // Wherever the sorted list and oldList differ by id at a position, the section is
@@ -410,8 +410,8 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
 
     //insert section adapter
     private void insertSection(AbstractFragment fragment, SectionedRecyclerViewAdapter adapter, T dest, int pos) {
-        adapter.a(pos, dest);
-        adapter.notifyItemInserted(adapter.g(dest).p());
+        adapter.addSection(pos, dest);
+        adapter.notifyItemInserted(adapter.getAdapterForSection(dest).getSectionPosition());
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.android.billingclient.api.Purchase;
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -31,7 +31,7 @@ import app.media.AnalyticsLogger;
 import ads.callback.AdFlowManager;
 import ads.callback.GoogleBillingListener;
 
-import d.n.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -451,7 +451,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
      *
      * @param dialog The purchase dialog.
      */
-    public void onPurchaseCancelled(d_2 dialog) {
+    public void onPurchaseCancelled(SweetAlertDialog dialog) {
         cancelPurchase(dialog);
     }
 
@@ -460,7 +460,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
      *
      * @param dialog The purchase dialog.
      */
-    public void onPurchaseConfirmed(d_2 dialog) {
+    public void onPurchaseConfirmed(SweetAlertDialog dialog) {
         restorePurchaseRecord(dialog);
     }
 
@@ -469,7 +469,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
      *
      * @param dialog The dialog currently open.
      */
-    private void cancelPurchase(d_2 dialog) {
+    private void cancelPurchase(SweetAlertDialog dialog) {
         dialog.cancel();
         // The event name gets the class name appended with no separator, so each subclass logs its
         // own event.
@@ -481,7 +481,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
      *
      * @param dialog The dialog currently open.
      */
-    private void restorePurchaseRecord(d_2 dialog) {
+    private void restorePurchaseRecord(SweetAlertDialog dialog) {
         // The dialog closes before the billing flow starts. viewModel is set only in observeData,
         // so onCreate must have finished.
         dialog.dismiss();
@@ -521,14 +521,14 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
         }
 
         pendingClassName = getClass().getName();
-        d_2 localPurchaseDialog = new d_2(this, 4);
-        localPurchaseDialog.A(getResources().getString(R.string.message))
-                .x(res)
-                .t(getResources().getString(R.string.PurPic_dialog_no))
-                .w(getResources().getString(R.string.purchase))
-                .B(true)
-                .s(this::onPurchaseCancelled)
-                .u(this::onPurchaseConfirmed)
+        SweetAlertDialog localPurchaseDialog = new SweetAlertDialog(this, 4);
+        localPurchaseDialog.setTitleText(getResources().getString(R.string.message))
+                .setContentText(res)
+                .setCancelText(getResources().getString(R.string.PurPic_dialog_no))
+                .setConfirmText(getResources().getString(R.string.purchase))
+                .showCancelButton(true)
+                .setCancelClickListener(this::onPurchaseCancelled)
+                .setConfirmClickListener(this::onPurchaseConfirmed)
                 .show();
     }
 
@@ -550,7 +550,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
         // Binding has to follow setContentView, because the ids are looked up in the content view.
         // initViews below relies on the bound fields.
         ButterKnife.bind(this);
-        b_2.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
 
         initViews();
         adapter = new SectionedRecyclerViewAdapter();

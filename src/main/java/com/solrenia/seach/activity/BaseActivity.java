@@ -3,8 +3,9 @@ package com.solrenia.seach.activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
-import d.n.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -15,11 +16,27 @@ public class BaseActivity extends SupportActivity {
      */
     public void setStatusBarColor(int i)
     {
-        b_2.q(this, i);
+        StatusBarUtil.setColorNoTranslucent(this, i);
     }
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
+    }
+
+    public void showFragment(int containerId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        handleBackPressed();
+    }
+
+    /**
+     * What back does; subclasses override it, and this default leaves the screen.
+     */
+    public void handleBackPressed() {
+        super.onBackPressed();
     }
 }

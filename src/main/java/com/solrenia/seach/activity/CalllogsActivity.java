@@ -3,7 +3,7 @@ package com.solrenia.seach.activity;
 import com.game.humpbackwhale.recover.master.R;
 
 import app.search.section.CallLogSearcher;
-import app.storage.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Random;
 
@@ -32,14 +32,14 @@ public class CalllogsActivity extends AbstractSearchActivity<CallLogSearcher> {
     @Override
     public void initViews() {
         this.bar_text.setText(R.string.main_call);
-        String str = PreferenceStore.getString("sms_count", "");
+        String str = Hawk.get("sms_count", "");
         // On first launch, nextInt(735) + 65 picks a value from 65 to 799. The full text is stored
         // under the key, so later launches show the same text.
         if (str.equals("")) {
             Random random = new Random();
             int ret = random.nextInt(735) + 65;
             scanningDetailed.setText(ret + getResources().getString(R.string.scanning_detailed_other));
-            PreferenceStore.putString("sms_count", "" + ret + getResources().getString(R.string.scanning_detailed_other));
+            Hawk.put("sms_count", "" + ret + getResources().getString(R.string.scanning_detailed_other));
             return;
         }
         scanningDetailed.setText(str);

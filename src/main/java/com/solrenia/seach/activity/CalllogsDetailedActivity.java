@@ -22,8 +22,8 @@ import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.model.CalllogsBean;
 import com.solrenia.seach.model.CalllogsSection;
 
-import d.b.a.c.k0;
-import d.n.a.b_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.jaeger.library.StatusBarUtil;
 import app.recovery.RecoverManager;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
         num_text.setText(((CalllogsBean) section.getCopy().get(0)).getNumber());
 
 
-        b_2.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
 
         adapter = new CalllogsAdapter(section.getCopy());
         this.recyclerView = setupRecyclerView(this.adapter, R.id.rc_list, 1);
@@ -134,7 +134,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
                     baseViewHolder.setText(R.id.phone_duration_num, stringBuffer.toString());
                 }
             }
-            k0.o(new StringBuilder("type = ")
+            LogUtils.e(new StringBuilder("type = ")
                     .append(bean.getType()).append(" duration=").append(bean.getDuration()).toString());
         }
     }

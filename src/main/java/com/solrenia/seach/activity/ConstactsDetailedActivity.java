@@ -22,7 +22,7 @@ import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.model.ContactsBean;
 import com.solrenia.seach.model.ContactsSection;
 
-import d.n.a.b_2;
+import com.jaeger.library.StatusBarUtil;
 import app.recovery.RecoverManager;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class ConstactsDetailedActivity extends AppCompatActivity {
 
         name_text.setText(section.name);
 
-        b_2.q(this, getResources().getColor(R.color.barColor));
+        StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
         // One row is shown per entry of section.getCopy(), each showing its phone number.
         adapter = new ContactsAdapter(section.getCopy());
         this.recyclerView = setupRecyclerView(this.adapter, R.id.rc_list, 1);

@@ -3,7 +3,7 @@ package com.solrenia.seach.activity;
 import com.game.humpbackwhale.recover.master.R;
 
 import app.search.section.ContactSearcher;
-import d.s.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.Random;
 
@@ -25,7 +25,7 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
     @Override
     public void initViews() {
         bar_text.setText(R.string.main_similar);
-        String human_num = h_2.h("sms_count", "");
+        String human_num = Hawk.get("sms_count", "");
         // The count is picked once at random, then reused from preferences
         if (human_num.equals("")) {
             Random random = new Random();
@@ -35,7 +35,7 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
             // The number is joined to the resource text with no separator, and that same joined
             // text is what gets stored.
             scanningDetailed.setText(num + end);
-            h_2.k("sms_count", num + end);
+            Hawk.put("sms_count", num + end);
         } else {
             scanningDetailed.setText(human_num);
         }

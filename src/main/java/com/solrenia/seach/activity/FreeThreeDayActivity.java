@@ -19,7 +19,7 @@ import app.media.AnalyticsLogger;
 import ads.unit.AdUnit;
 import ads.callback.AdFlowManager;
 import ads.callback.GoogleBillingListener;
-import d.s.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +111,7 @@ public class FreeThreeDayActivity extends BaseActivity implements GoogleBillingL
         billingManager.register(this, new GoogleBillingListener(this));
         // The price falls back to "$59.99"; the format string must take exactly one placeholder
         // for it.
-        String price = h_2.h("restore_data_free", "$59.99");
+        String price = Hawk.get("restore_data_free", "$59.99");
         String text = getString(R.string.billed_yearly_after_3_day);
         tv_Free.setText(String.format(text, price));
     }

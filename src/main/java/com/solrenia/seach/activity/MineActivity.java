@@ -61,7 +61,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
         } else if (v == binding.ratingLayout) {
             // Users already marked as rated get a toast instead of the rating dialog.
             if (ControllerModel.isRating()) {
-                ToastUtils.R(getString(R.string.mine_is_rating));
+                ToastUtils.showLong(getString(R.string.mine_is_rating));
             } else {
                 DialogManager.getInstance().showRatingDialog(this, false);
             }

@@ -17,7 +17,7 @@ import com.solrenia.seach.model.ControllerModel;
 import app.media.AnalyticsLogger;
 import ads.callback.AdFlowManager;
 import ads.callback.GoogleBillingListener;
-import d.s.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,8 +105,8 @@ public class PurchaseActivity extends BaseActivity implements GoogleBillingListe
         this.billingManager = AdFlowManager.getInstance();
         this.billingManager.register(this, new GoogleBillingListener(this));
         // Both prices default to "$59.99"; each format string takes one placeholder.
-        String free = h_2.h("restore_data_free", "$59.99");
-        String purNow = h_2.h("restore_data_annual", "$59.99");
+        String free = Hawk.get("restore_data_free", "$59.99");
+        String purNow = Hawk.get("restore_data_annual", "$59.99");
         String text1 = getString(R.string._1_s_billed_yearly);
         String text_2 = getString(R.string.billed_yearly_cannel_any_time);
 

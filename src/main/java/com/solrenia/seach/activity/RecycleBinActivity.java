@@ -27,17 +27,18 @@ import com.solrenia.seach.util.ads.AdMobManager;
 
 import app.media.ShareUtils;
 import ads.unit.AdUnit;
-import app.refresh.h_2;
-import d.o.a.b_2;
-import app.protect.model.a_2;
+import app.dialog.DialogListener;
+import app.refresh.QuickRecyclerHelper;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import app.protect.model.ProtectFileEntity;
 
 import java.util.List;
 
-public class RecycleBinActivity extends BaseActivity implements View.OnClickListener, h_2.c_2, DeleteFileAdapter.SelectionListener {
+public class RecycleBinActivity extends BaseActivity implements View.OnClickListener, QuickRecyclerHelper.PageLoadListener, DeleteFileAdapter.SelectionListener {
     private ActivityBinBinding binding;
     private DeleteFileAdapter adapter;
     private FileViewModel viewModel;
-    private h_2<a_2> paginator;
+    private QuickRecyclerHelper<ProtectFileEntity> paginator;
     /**
      * Every path that opens a file resets this to 0.
      */
@@ -106,7 +107,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
             returnToMain();
             // 删除
         } else if (v.getId() == binding.binDelete.getId()) {
-            List<a_2> selectedItems = adapter.getSelectedItems();
+            List<ProtectFileEntity> selectedItems = adapter.getSelectedItems();
             // An empty selection, or isSubsAndOpenIt returning false, returns early and keeps
             // select mode on.
             if (selectedItems.size() == 0) return;
@@ -117,17 +118,17 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                     .setTitleRes(R.string.delete_tip)
                     .setCancelTextRes(R.string.dialog_no)
                     .setOkTextRes(R.string.dialog_yes)
-                    .setListener(new d.k.a.a.b.c_2() {
+                    .setListener(new DialogListener() {
                         @Override
-                        public void b(AppCompatDialog dialog) {
-                            d.k.a.a.b.c_2.super.b(dialog);
+                        public void onDismiss(AppCompatDialog dialog) {
+                            DialogListener.super.onDismiss(dialog);
                             viewModel.deleteFiles(selectedItems);
                         }
                     })
-                    .m();
+                    .show();
             // 恢复
         } else if (v.getId() == binding.binRecover.getId()) {
-            List<a_2> selectedItems = adapter.getSelectedItems();
+            List<ProtectFileEntity> selectedItems = adapter.getSelectedItems();
             if (selectedItems.size() == 0) return;
             if (!ControllerModel.isSubsAndOpenIt(this)) return;
             viewModel.recoverFiles(selectedItems);
@@ -151,7 +152,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void q(int nextPage, int pageSize) {
+    public void onLoadPage(int nextPage, int pageSize) {
         viewModel.getProtectFiles(nextPage, pageSize);
     }
 
@@ -189,8 +190,8 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
      */
     private void refreshData() {
         adapter.getData().clear();
-        paginator.q();
-        viewModel.getProtectFiles(paginator.f(), paginator.g());
+        paginator.resetPage();
+        viewModel.getProtectFiles(paginator.getPageIndex(), paginator.getPageSize());
     }
 
     // Check whether show the empty page.
@@ -258,11 +259,11 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     }
 
     private void observeViewModel() {
-        b_2.e("delete_file", Boolean.class).m(this, (res) -> {
+        LiveEventBus.get("delete_file", Boolean.class).observe(this, (res) -> {
             refreshData();
         });
         viewModel.getProtectFileLiveData().observe(this, files -> {
-            paginator.a(files);
+            paginator.addAll(files);
             updateEmptyView();
         });
         viewModel.getRecoveryCountLiveData().observe(this, count -> {
@@ -275,13 +276,13 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                             : getString(R.string.restore_success_file));
             new RecoverFinishDialog.RecoverFinishBuilder(this)
                     .setContent(hint)
-                    .m();
+                    .show();
         });
         viewModel.getDeleteLiveData().observe(this, done -> {
             refreshData();
         });
         // The first page is requested after all observers are attached.
-        viewModel.getProtectFiles(paginator.f(), paginator.g());
+        viewModel.getProtectFiles(paginator.getPageIndex(), paginator.getPageSize());
     }
 
     private void loadAds() {
@@ -295,11 +296,11 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     public void initAdapter() {
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         adapter = new DeleteFileAdapter(R.layout.item_bin, this);
-        paginator = new h_2.b_2<a_2>(this, binding.binRecyclerView, adapter)
-                .w(this)
-                .r(true)
-                .v(true)
-                .p();
+        paginator = new QuickRecyclerHelper.Builder<ProtectFileEntity>(this, binding.binRecyclerView, adapter)
+                .setPageLoadListener(this)
+                .setAutoLoadMore(true)
+                .setLoadMore(true)
+                .build();
     }
 
     private void onAdClosed(int position, InterstitialAd ad) {

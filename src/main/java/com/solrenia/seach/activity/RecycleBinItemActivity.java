@@ -19,7 +19,7 @@ import com.solrenia.seach.databinding.ActivityBinRecBinding;
 import com.solrenia.seach.dialog.DeleteTipDialog;
 import com.solrenia.seach.room.FileViewModel;
 
-import d.c.a.b_2;
+import com.bumptech.glide.Glide;
 import app.dialog.DialogListener;
 import app.media.ShareUtils;
 import shared.recovery.core.util.StatusBarUtils;
@@ -92,10 +92,10 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
             initPlayer();
         } else {
             binding.binItemImage.setVisibility(View.VISIBLE);
-            b_2.H(this)
-                    .u()
-                    .q(protectFile.getProtectPath())
-                    .p1(binding.binItemImage);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(protectFile.getProtectPath())
+                    .into(binding.binItemImage);
         }
     }
 

@@ -22,9 +22,9 @@ import com.solrenia.seach.databinding.ActivityRestoreBinding;
 import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.model.ScanBean;
 
-import d.b.a.c.c0;
-import d.b.a.c.k0;
-import d.q.b.b_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.lxj.xpopup.XPopup;
 import app.media.FileLister;
 import app.media.UiUtil;
 
@@ -33,9 +33,10 @@ import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.c.i_2;
-import m.c.m_2;
-import m.d.a.d_2;
+import org.jdeferred2.DeferredRunnable;
+import org.jdeferred2.DoneCallback;
+import org.jdeferred2.FailCallback;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Lists the photos or videos found under ControllerModel.recoverPath in a five-column grid and
@@ -127,7 +128,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
     private void startScan() {
         // The listing runs on the task queue, off the UI thread, so every UI change it makes is
         // posted back.
-        UiUtil.getTaskQueue().execute(new i_2<File>() {
+        UiUtil.getTaskQueue().when(new DeferredRunnable<File>() {
             @Override
             public void run() {
                 try {
@@ -145,13 +146,13 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                                 // "file", lists nothing.
                                 case "photo":
                                     if (FileLister.isPhoto(pathname)) {
-                                        ScanBean scanBean = new ScanBean("photo", c0.F(pathname),pathname.getPath(), c0.Y(pathname), pathname.lastModified());
+                                        ScanBean scanBean = new ScanBean("photo", FileUtils.getFileExtension(pathname),pathname.getPath(), FileUtils.getLength(pathname), pathname.lastModified());
                                         addScanBean(RestoreActivity.this, scanBean);
                                         return true;
                                     }
                                 case "video":
                                     if (FileLister.isVideo(pathname)) {
-                                        ScanBean scanBean = new ScanBean("video", c0.F(pathname),pathname.getPath(), c0.Y(pathname), pathname.lastModified());
+                                        ScanBean scanBean = new ScanBean("video", FileUtils.getFileExtension(pathname),pathname.getPath(), FileUtils.getLength(pathname), pathname.lastModified());
                                         addScanBean(RestoreActivity.this, scanBean);
                                         return true;
                                     }
@@ -161,21 +162,21 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                     }, false);
                 } catch (Exception e) {
                     // Exceptions thrown while listing are logged here and stop at this catch.
-                    k0.o("RestoreActivity", e);
+                    LogUtils.e("RestoreActivity", e);
                 }
             }
-        }).v(new m_2<Throwable>() {
+        }).fail(new FailCallback<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void onFail(Throwable throwable) {
                 // Like the next callback, this one hides the loading popup and runs the finish
                 // listener, which refreshes the empty state.
                 setLoadingState(RestoreActivity.this, false);
                 getFinishListener(RestoreActivity.this).onFinish();
-                k0.o(throwable.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
-        }).k(new m.c.j_2<Void>() {
+        }).done(new DoneCallback<Void>() {
             @Override
-            public void a(Void unused) {
+            public void onDone(Void unused) {
                 setLoadingState(RestoreActivity.this, false);
                 getFinishListener(RestoreActivity.this).onFinish();
             }
@@ -183,15 +184,15 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initPopup() {
-        popupView = new b_2.b_3(this)
-                .M(false)
-                .B(getString(R.string.native_ad_content));
+        popupView = new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .asLoading(getString(R.string.native_ad_content));
     }
 
     private void setupItemClick() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int position) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
                 // Concatenating "" turns a null path into the text "null" instead of throwing
                 // here.
                 String path = getScanAdapter(RestoreActivity.this).getData().get(position).getFilePath() + "";
@@ -272,9 +273,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 if (visible) {
-                    getPopupView(RestoreActivity.this).M();
+                    getPopupView(RestoreActivity.this).show();
                 } else {
-                    getPopupView(RestoreActivity.this).r();
+                    getPopupView(RestoreActivity.this).dismiss();
                 }
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import c.a.a.d_2;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.game.humpbackwhale.recover.master.R;
@@ -29,7 +29,7 @@ import app.media.AnalyticsLogger;
 import app.media.DialogManager;
 import ads.unit.AdUnit;
 import app.dialog.callbacks.CustomDialog;
-import d.s.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Hosts the photo or video scan fragment and a progress dialog fed by its callbacks. The back
@@ -96,11 +96,11 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
     }
 
 
-    public static void cancelDialog(d_2 mDialog) {
+    public static void cancelDialog(SweetAlertDialog mDialog) {
         mDialog.cancel();
     }
 
-    private void stopScan (d_2 mDialog) {
+    private void stopScan (SweetAlertDialog mDialog) {
         // Raises the stop flag and resets mediaSize to 0 before the activity closes.
         ControllerModel.setStop(true);
         ControllerModel.mediaSize = 0;
@@ -121,16 +121,16 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
     }
 
     private void showExitDialog() {
-        d_2 mDialog = new d_2(ScanActivity.this, 6)
-                .A(getResources().getString(R.string.Sign_out))
-                .x(getResources().getString(R.string.dialog_content_text))
-                .t(getResources().getString(R.string.dialog_no))
-                .w(getResources().getString(R.string.dialog_yes))
-                .B(true);
+        SweetAlertDialog mDialog = new SweetAlertDialog(ScanActivity.this, 6)
+                .setTitleText(getResources().getString(R.string.Sign_out))
+                .setContentText(getResources().getString(R.string.dialog_content_text))
+                .setCancelText(getResources().getString(R.string.dialog_no))
+                .setConfirmText(getResources().getString(R.string.dialog_yes))
+                .showCancelButton(true);
         if (mDialog != null) {
             mDialog.show();
-            mDialog.s(ScanActivity::cancelDialog);
-            mDialog.u(this::onExitConfirmed);
+            mDialog.setCancelClickListener(ScanActivity::cancelDialog);
+            mDialog.setConfirmClickListener(this::onExitConfirmed);
         }
     }
 
@@ -203,7 +203,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
             }
         });
     }
-    public void onExitConfirmed(d_2 mDialog){
+    public void onExitConfirmed(SweetAlertDialog mDialog){
         stopScan(mDialog);
     }
 
@@ -216,10 +216,10 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
         progressDialog.dismiss();
         // The repair tip dialog appears only when the "isUpload" check returns false; otherwise a
         // completion toast is shown. The event is logged either way.
-        if (!h_2.h("isUpload", Boolean.FALSE)) {
+        if (!Hawk.get("isUpload", Boolean.FALSE)) {
             runOnUiThread(this::startScanning);
         } else {
-            ToastUtils.R(getString(R.string.scan_completed));
+            ToastUtils.showLong(getString(R.string.scan_completed));
         }
         AnalyticsLogger.logEvent(ScanActivity.this, "scan_complete");
     }

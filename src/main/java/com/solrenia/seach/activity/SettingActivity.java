@@ -15,7 +15,7 @@ import com.solrenia.seach.databinding.ActivitySettingBinding;
 import com.solrenia.seach.dialog.CancelSubsDialog;
 import com.solrenia.seach.model.ControllerModel;
 
-import d.q.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Settings screen for sharing the app, sending feedback mail, cancelling a subscription and
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 //调起系统邮件应用
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastUtils.P(R.string.add_a_mailbox);
+                ToastUtils.showLong(R.string.add_a_mailbox);
             }
 
         } else if (v == binding.settingCancelSubs) {
@@ -100,12 +100,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 //自定义弹窗
                 CancelSubsDialog cancelSubsDialog = new CancelSubsDialog(this, this);
                 // With no active plan, CancelSubsDialog is shown instead.
-                new b_2.b_3(this)
-                        .R(true)
-                        .F(false)
-                        .M(false)
-                        .r(cancelSubsDialog)
-                        .M();
+                new XPopup.Builder(this)
+                        .hasShadowBg(true)
+                        .autoDismiss(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(cancelSubsDialog)
+                        .show();
 
             }
 

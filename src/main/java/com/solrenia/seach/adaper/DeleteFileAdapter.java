@@ -14,10 +14,11 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.game.humpbackwhale.recover.master.R;
 
-import d.c.a.b_2;
-import d.c.a.q.r.d.i_2;
-import d.c.a.u.n.c_2;
-import app.protect.model.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import app.protect.model.ProtectFileEntity;
+import app.util.DensityUtil;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,7 @@ import java.util.Locale;
  * Binds list rows with an optional select mode; a row's checkbox shows only while select mode is
  * on.
  */
-public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> implements LoadMoreModule {
+public class DeleteFileAdapter extends BaseQuickAdapter<ProtectFileEntity, BaseViewHolder> implements LoadMoreModule {
 
     public interface SelectionListener {
         void onSelectionChanged(boolean allSelected);
@@ -43,7 +44,7 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
-    private final int marginPx = d.k.a.a.d.a_2.a(10f);
+    private final int marginPx = DensityUtil.dp2px(10f);
     private Activity activity;
 
     public DeleteFileAdapter(@LayoutRes int layoutResId, Activity activity) {
@@ -69,15 +70,15 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
 
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, a_2 item) {
+    public void convert(@NonNull BaseViewHolder helper, ProtectFileEntity item) {
         ((TextView) helper.getView(R.id.item_bin_name)).setText(item.getFileName());
         ((TextView) helper.getView(R.id.item_bin_size)).setText(activity.getString(R.string.bin_size)+" "+formatSize(item.getFileSize()));
         ((TextView) helper.getView(R.id.item_bin_date)).setText(activity.getString(R.string.bin_date)+" "+dateFormat.format(item.getDeleteTime())+" "+timeFormat.format(item.getDeleteTime()));
         ImageView imageView = helper.getView(R.id.item_bin_image);
-        c_2 diskCacheStrategyModel = new c_2.a_2().b(true).a();
-        b_2.C(activity).u().q(item.getProtectPath()).L1(
-                i_2.t(diskCacheStrategyModel)
-        ).p1(imageView);
+        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(activity).asBitmap().load(item.getProtectPath()).transition(
+                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+        ).into(imageView);
 
         CheckBox checkBox = helper.getView(R.id.item_bin_check_box);
         checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
@@ -92,9 +93,9 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
 
 
     public List<String> getSelectedPaths() {
-        List<a_2> data = getData();
+        List<ProtectFileEntity> data = getData();
         List<String> listPaths = new ArrayList<>(data.size());
-        for (a_2 entity : data) {
+        for (ProtectFileEntity entity : data) {
             if (entity.isSelected()) {
                 listPaths.add(entity.getProtectPath());
             }
@@ -103,10 +104,10 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
     }
 
 
-    public List<a_2> getSelectedItems() {
-        List<a_2> data = getData();
-        List<a_2> listItems = new ArrayList<>(data.size());
-        for (a_2 entity : getData()) {
+    public List<ProtectFileEntity> getSelectedItems() {
+        List<ProtectFileEntity> data = getData();
+        List<ProtectFileEntity> listItems = new ArrayList<>(data.size());
+        for (ProtectFileEntity entity : getData()) {
             if (entity.isSelected()) {
                 listItems.add(entity);
             }
@@ -122,7 +123,7 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
         int count = getDefItemCount();
         int selectedCount = 0;
 
-        for (a_2 file : getData()) {
+        for (ProtectFileEntity file : getData()) {
             if (file.isSelected()) {
                 selectedCount++;
             }
@@ -140,7 +141,7 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
      */
     public void toggleSelectAll() {
         boolean selectAll = !isAllSelected();
-        for (a_2 file : getData()) {
+        for (ProtectFileEntity file : getData()) {
             file.setSelected(selectAll);
         }
         notifyDataSetChanged();
@@ -160,7 +161,7 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
 
         this.selectMode = selectMode;
         if (!selectMode) {
-            for (a_2 item : getData()) {
+            for (ProtectFileEntity item : getData()) {
                 if (item.isSelected()) {
                     item.setSelected(false);
                 }
@@ -177,12 +178,12 @@ public class DeleteFileAdapter extends BaseQuickAdapter<a_2, BaseViewHolder> imp
             return;
         }
 
-        List<a_2> data = getData();
+        List<ProtectFileEntity> data = getData();
         if (pos >= data.size()) {
             return;
         }
 
-        a_2 protectFile = data.get(pos);
+        ProtectFileEntity protectFile = data.get(pos);
         protectFile.setSelected(!protectFile.isSelected());
         notifyItemChanged(pos);
 

@@ -17,14 +17,14 @@ import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.model.AlbumBean;
 import com.rey.material.widget.CheckBox;
 
-import d.c.a.b_2;
-import d.c.a.q.r.d.i_2;
-import d.c.a.u.n.c_2;
-import app.recovery.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import app.recovery.RecoverManager;
 
 import java.io.File;
 
-import m.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows AlbumBean files in a grid. Tapping a thumbnail opens the file in another app, and the
@@ -46,7 +46,7 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
     }
 
     @Override
-    public void convert(@d_2 final RecoverItemHolder holder, final AlbumBean item) {
+    public void convert(@NotNull final RecoverItemHolder holder, final AlbumBean item) {
         String extension = item.getExtension();
         // A missing extension shows as "UNKNOWN" after upper-casing.
         if (extension == null)
@@ -58,10 +58,10 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         // space between.
         int size = (int) item.getSize();
         holder.sizeText.setText(size + item.getCompany());
-        c_2 diskCacheStrategyModel = new c_2.a_2().b(true).a();
-        b_2.F(holder.thumbnail).u().q(item.getPath()).H1(0.1f).L1(
-                i_2.t(diskCacheStrategyModel)
-        ).a(m_2.g().h()).p1(holder.thumbnail);
+        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(holder.thumbnail).asBitmap().load(item.getPath()).thumbnail(0.1f).transition(
+                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+        ).apply(RecoverManager.getInstance().getGlideOptions()).into(holder.thumbnail);
         // The listener is set on every bind, so a recycled view opens the item now bound to it.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         });
     }
 
-    @d_2
+    @NotNull
     @Override
-    public RecoverItemHolder onCreateDefViewHolder(@d_2 ViewGroup parent, int viewType) {
+    public RecoverItemHolder onCreateDefViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Inflates the same layout passed to super, so the holder's findViewById calls match.
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.section_ex6_item, parent, false);
         return new RecoverItemHolder(view);

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.model.ScanBean;
 
-import d.c.a.b_2;
-import d.c.a.q.r.d.i_2;
-import d.c.a.u.n.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -52,10 +52,10 @@ public class ScanAdapter extends BaseQuickAdapter<ScanBean, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, ScanBean item) {
         helper.setText(R.id.item_scan_size, formatSize(item.getFileSize()));
         ImageView imageView = helper.getView(R.id.item_scan_image);
-        c_2 diskCacheStrategyModel = new c_2.a_2().b(true).a();
-        b_2.C(activity).u().q(item.getFilePath()).L1(
-                i_2.t(diskCacheStrategyModel)
-        ).p1(imageView);
+        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        Glide.with(activity).asBitmap().load(item.getFilePath()).transition(
+                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+        ).into(imageView);
         // Both branches set visibility because rows are recycled and would otherwise keep an
         // earlier item's mark.
         if (item.isRecovery()) {

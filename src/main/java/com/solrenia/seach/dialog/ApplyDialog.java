@@ -26,9 +26,9 @@ public class ApplyDialog extends CenterPopupView implements View.OnClickListener
     }
 
     @Override
-    public void G() {
-        super.G();
-        // The views exist only after super.G(), so they are looked up here and not in the
+    public void onCreate() {
+        super.onCreate();
+        // The views exist only after super.onCreate(), so they are looked up here and not in the
         // constructor.
         findViewById(R.id.btn_confirm).setOnClickListener(this);
         TextView textView1 = findViewById(R.id.tv_content1);
@@ -50,8 +50,8 @@ public class ApplyDialog extends CenterPopupView implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_confirm) {
-            r();
+            dismiss();
         }
-        r();
+        dismiss();
     }
 }

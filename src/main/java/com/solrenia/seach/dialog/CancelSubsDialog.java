@@ -22,8 +22,8 @@ public class CancelSubsDialog extends CenterPopupView implements View.OnClickLis
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.dialog_manage).setOnClickListener(this);
         findViewById(R.id.dialog_upgrade).setOnClickListener(this);
     }
@@ -54,6 +54,6 @@ public class CancelSubsDialog extends CenterPopupView implements View.OnClickLis
                 break;
         }
         // Every click closes the popup, including ids that fall to the default branch.
-        r();
+        dismiss();
     }
 }

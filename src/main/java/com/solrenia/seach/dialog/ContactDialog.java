@@ -16,7 +16,7 @@ import com.game.humpbackwhale.recover.master.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.solrenia.seach.model.ControllerModel;
 
-import event.report.EventLogger;
+import extra.logging.EventLogger;
 
 /**
  * Popup with one contact button that opens a mail app.
@@ -36,8 +36,8 @@ public class ContactDialog extends CenterPopupView implements View.OnClickListen
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.btn_Contact).setOnClickListener(this);
     }
 
@@ -63,10 +63,10 @@ public class ContactDialog extends CenterPopupView implements View.OnClickListen
                 // shows and the flag stays unchanged.
                 ControllerModel.setRating(true);
             } catch (ActivityNotFoundException e) {
-                ToastUtils.P(R.string.add_a_mailbox);
+                ToastUtils.showLong(R.string.add_a_mailbox);
             }
         }
-        r();
+        dismiss();
     }
 
 }

@@ -69,8 +69,8 @@ public class MoreDialog extends CenterPopupView implements View.OnClickListener 
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         bindContent();
     }
 
@@ -93,7 +93,7 @@ public class MoreDialog extends CenterPopupView implements View.OnClickListener 
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.P(R.string.add_a_mailbox);
+                        ToastUtils.showLong(R.string.add_a_mailbox);
                     }
                     // The event is logged even when no mail app was found.
                     AnalyticsLogger.logEvent(activity,"main_whatsapp");
@@ -113,7 +113,7 @@ public class MoreDialog extends CenterPopupView implements View.OnClickListener 
             if (type == 1 && activity instanceof MainActivity){
                 activity.finish();
             }else{
-                r();
+                dismiss();
             }
         }
     }

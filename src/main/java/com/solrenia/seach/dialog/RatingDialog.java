@@ -13,11 +13,11 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.solrenia.seach.model.ControllerModel;
 
-import d.q.b.b_2;
+import com.lxj.xpopup.XPopup;
 import lib.recover.app.AppLinks;
 import app.media.AnalyticsLogger;
 
-import event.report.EventLogger;
+import extra.logging.EventLogger;
 
 /**
  * Rating popup with like, dislike and close buttons.
@@ -38,22 +38,22 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
 
     private void showMoreDialog(){
         MoreDialog moreDialog = new MoreDialog(activity,activity,2);
-        // popupView is built during G(), so it is set before any button can be clicked. The
-        // dislike branch calls M() on it.
-        popupView = new b_2.b_3(activity)
-                .R(true)
-                .F(false)
-                .M(false)
-                .r(moreDialog);
+        // popupView is built during onCreate(), so it is set before any button can be clicked. The
+        // dislike branch calls show() on it.
+        popupView = new XPopup.Builder(activity)
+                .hasShadowBg(true)
+                .autoDismiss(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(moreDialog);
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.btn_Like).setOnClickListener(this);
         findViewById(R.id.btn_NoLike).setOnClickListener(this);
         findViewById(R.id.btn_Close).setOnClickListener(this);
-        // This must stay in G(). Moving it later would leave popupView null when btn_NoLike is
+        // This must stay in onCreate(). Moving it later would leave popupView null when btn_NoLike is
         // clicked.
         showMoreDialog();
     }
@@ -75,7 +75,7 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
                 AnalyticsLogger.logEvent(activity,"rating_btn");
                 break;
             case R.id.btn_NoLike:
-                popupView.M();
+                popupView.show();
                 break;
             case R.id.btn_Close:
                 // If finishOnClose is true, close also finishes the host activity.
@@ -86,8 +86,8 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
             default:
                 break;
         }
-        // Every click ends in r(), on every branch.
-        r();
+        // Every click ends in dismiss(), on every branch.
+        dismiss();
     }
 
 }

@@ -16,8 +16,8 @@ import com.game.humpbackwhale.recover.master.R;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.solrenia.seach.activity.MineActivity;
 
-import d.q.b.b_2;
-import d.s.a.h_2;
+import com.lxj.xpopup.XPopup;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,8 +36,8 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         findViewById(R.id.btn_Cancel).setOnClickListener(this);
         findViewById(R.id.btn_Refund).setOnClickListener(this);
         findViewById(R.id.btn_Close).setOnClickListener(this);
@@ -57,7 +57,7 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
         String content="";
         // Each entry of this map adds one block to the texts. The entry key is used again below to
         // read a price, with "US00" as the fallback.
-        Map<String, String> map = h_2.h("_orderId",new HashMap<>());
+        Map<String, String> map = Hawk.get("_orderId",new HashMap<>());
         // An empty map leaves subject and content as "", and the mail then opens blank. With two
         // entries v1 and v2, the subject becomes theme+v1+theme+v2 and the content has two price
         // blocks.
@@ -70,7 +70,7 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
                     + "\n" + getResources().getString(R.string.refund_dialog_sub_handle);
             subject = subject + getResources().getString(R.string.refund_dialog_ref_theme) + value;
             String pricePrefix = content + getResources().getString(R.string.refund_dialog_ref_price);
-            String price = h_2.h(key, "US00");
+            String price = Hawk.get(key, "US00");
             content = pricePrefix + price
                     + "\n" + getResources().getString(R.string.refund_dialog_ref_note)
                     + "\n" + getResources().getString(R.string.refund_dialog_ref_sure)
@@ -91,23 +91,23 @@ public class RefundDialog extends CenterPopupView implements View.OnClickListene
                     // The refund confirmation (isSubscribe false) follows only when a mail app
                     // actually started.
                     ApplyDialog applyDialog = new ApplyDialog(activity,false);
-                    new b_2.b_3(activity)
-                            .R(true)
-                            .F(false)
-                            .r(applyDialog)
-                            .M();
+                    new XPopup.Builder(activity)
+                            .hasShadowBg(true)
+                            .autoDismiss(false)
+                            .asCustom(applyDialog)
+                            .show();
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.P(R.string.add_a_mailbox);
+                    ToastUtils.showLong(R.string.add_a_mailbox);
                 }
                 break;
             case R.id.btn_Close:
-                r();
+                dismiss();
                 break;
             default:
                 break;
         }
-        // Every click ends in r(), whatever button was pressed.
-        r();
+        // Every click ends in dismiss(), whatever button was pressed.
+        dismiss();
     }
 
 }

@@ -25,7 +25,7 @@ import com.solrenia.seach.util.ads.AdMobManager;
 
 import app.media.AnalyticsLogger;
 import ads.unit.AdUnit;
-import lib.store.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -100,9 +100,9 @@ public class RepairDialog extends CenterPopupView  {
     }
 
     private void loadDailyCounters() {
-        lastRepairDate = PreferenceStore.get(repairDateKey, new Date(System.currentTimeMillis()));
-        rewardedCount = PreferenceStore.get(rewardedCountKey, 0);
-        vipSpeedCount = PreferenceStore.get(vipSpeedCountKey, 0);
+        lastRepairDate = Hawk.get(repairDateKey, new Date(System.currentTimeMillis()));
+        rewardedCount = Hawk.get(rewardedCountKey, 0);
+        vipSpeedCount = Hawk.get(vipSpeedCountKey, 0);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
         Date current = new Date(System.currentTimeMillis());
@@ -110,9 +110,9 @@ public class RepairDialog extends CenterPopupView  {
         String lastDateStr = dateFormat.format(lastRepairDate);
 
         if (!currentStr.equals(lastDateStr)) {
-            PreferenceStore.put(repairDateKey, current);
-            PreferenceStore.put(rewardedCountKey, 0);
-            PreferenceStore.put(vipSpeedCountKey, 0);
+            Hawk.put(repairDateKey, current);
+            Hawk.put(rewardedCountKey, 0);
+            Hawk.put(vipSpeedCountKey, 0);
             rewardedCount = 0;
             vipSpeedCount = 0;
         }
@@ -120,7 +120,7 @@ public class RepairDialog extends CenterPopupView  {
 
     private void refreshUi() {
         long mediaSizeBytes = ControllerModel.getMediaSize();
-        float repairSize = PreferenceStore.get("RepairSize", 0f);
+        float repairSize = Hawk.get("RepairSize", 0f);
 
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 
@@ -157,13 +157,13 @@ public class RepairDialog extends CenterPopupView  {
     private void updateProgress(float mediaSize, float repairSize) {
         int progress = (int) (repairSize / mediaSize * 100);
         progressBar.setProgress(progress);
-        PreferenceStore.put("RepairProgress", progress);
+        Hawk.put("RepairProgress", progress);
     }
 
     private void addRepairSize(float amount) {
-        float repairSize = PreferenceStore.get("RepairSize", 0f);
+        float repairSize = Hawk.get("RepairSize", 0f);
         repairSize = repairSize + amount;
-        PreferenceStore.put("RepairSize", repairSize);
+        Hawk.put("RepairSize", repairSize);
         refreshUi();
     }
 
@@ -173,8 +173,8 @@ public class RepairDialog extends CenterPopupView  {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         refreshUi();
         registerUpdateReceiver();
@@ -183,15 +183,15 @@ public class RepairDialog extends CenterPopupView  {
 
     @OnClick(R.id.dialog_repair_no)
     public void btnNo() {
-        r();
+        dismiss();
     }
 
     @OnClick(R.id.dialog_repair_success)
     public void btnSuccess() {
-        PreferenceStore.put("successKnow", true);
+        Hawk.put("successKnow", true);
         Intent intent = new Intent("successKnow");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-        r();
+        dismiss();
     }
 
     @OnClick(R.id.dialog_repair_yes)
@@ -199,15 +199,15 @@ public class RepairDialog extends CenterPopupView  {
         if (ControllerModel.isSubsFree() || ControllerModel.isSubsAnnual()
                 || ControllerModel.isReviewTime() || ControllerModel.isTest()) {
             if (vipSpeedCount >= vipSpeedLimit) {
-                ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_limit));
+                ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_speed_limit));
             } else {
                 addRepairSize(500f);
-                ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_ok));
-                PreferenceStore.put(vipSpeedCountKey, ++vipSpeedCount);
+                ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_speed_ok));
+                Hawk.put(vipSpeedCountKey, ++vipSpeedCount);
             }
         } else {
             if (rewardedCount >= speedLimit) {
-                ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_limit));
+                ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_speed_limit));
             } else {
                 showRewardedAd();
             }
@@ -223,13 +223,13 @@ public class RepairDialog extends CenterPopupView  {
                 @Override
                 public void onRewardEarned(AdUnit rewardedAdUnit) {
                     addRepairSize(50f);
-                    ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_speed_ok));
+                    ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_speed_ok));
                     ++rewardedCount;
-                    PreferenceStore.put(rewardedCountKey, rewardedCount);
+                    Hawk.put(rewardedCountKey, rewardedCount);
                 }
             });
         } else {
-            ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_no_ad));
+            ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_no_ad));
         }
     }
 

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import app.media.AnalyticsLogger;
 import app.media.DialogManager;
-import lib.store.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 public class RepairTipDialog extends CenterPopupView {
     @BindView(R.id.dialog_fragment_no)
@@ -36,14 +36,14 @@ public class RepairTipDialog extends CenterPopupView {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
     }
 
     @OnClick(R.id.dialog_fragment_no)
     public void btnNo() {
-        PreferenceStore.put("scanSize", 0L);
+        Hawk.put("scanSize", 0L);
         m.dismiss();
     }
 

@@ -18,7 +18,7 @@ import com.solrenia.seach.MainActivity;
 import com.solrenia.seach.model.ControllerModel;
 
 import app.media.DialogManager;
-import lib.store.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 public class RepairUploadDialog extends CenterPopupView {
     @BindView(R.id.repair_upload_progress)
@@ -61,14 +61,14 @@ public class RepairUploadDialog extends CenterPopupView {
         uploadProgress.setText(builder.toString());
 
         if (progress >= 100) {
-            r();
+            dismiss();
         } else {
             progress = progress + 13;
         }
     }
 
     private void finishUpload() {
-        PreferenceStore.put("isUpload", true);
+        Hawk.put("isUpload", true);
         ControllerModel.saveMediaSize();
         Intent intent = new Intent("showGuide");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
@@ -80,14 +80,14 @@ public class RepairUploadDialog extends CenterPopupView {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
         startUploadTask();
     }
 
     @Override
-    public void r() {
+    public void dismiss() {
         DialogManager.getInstance().showTipDialog(activity,
                 activity.getString(R.string.dialog_fragment_success_title),
                 activity.getString(R.string.dialog_fragment_success_tip),
@@ -102,6 +102,6 @@ public class RepairUploadDialog extends CenterPopupView {
         finishUpload();
 
         handler.removeCallbacksAndMessages(null);
-        super.r();
+        super.dismiss();
     }
 }

@@ -22,7 +22,7 @@ import com.solrenia.seach.util.ads.AdMobManager;
 import ads.unit.AdUnit;
 import ads.callback.AdFlowManager;
 import ads.callback.GoogleBillingListener;
-import lib.store.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 
 import helper.click.EventLogger;
 
@@ -62,8 +62,8 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         ButterKnife.bind(this);
 
         connectBilling();
@@ -72,11 +72,11 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
     }
 
     @Override
-    public void H() {
+    public void onDestroy() {
         if (billingManager != null) {
             billingManager.release(activity);
         }
-        super.H();
+        super.onDestroy();
     }
 
     private void connectBilling() {
@@ -89,9 +89,9 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
         String formatStr = activity.getString(R.string.view_restore_pay_tip1);
         String priceStr = "$5.99";
         if (restoreType.equals("photo")) {
-            priceStr = PreferenceStore.get("restore_data", priceStr);
+            priceStr = Hawk.get("restore_data", priceStr);
         } else {
-            priceStr = PreferenceStore.get("restore_data_video", priceStr);
+            priceStr = Hawk.get("restore_data_video", priceStr);
         }
         payTip1.setText(String.format(formatStr, priceStr));
     }
@@ -116,7 +116,7 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
             manager.showRewardedAd(activity, rewardedAd, AdUnit.REWARDED_RESTORE, this::notifyRewardListener);
             return;
         }
-        ToastUtils.R(activity.getString(R.string.dialog_fragment_repair_no_ad));
+        ToastUtils.showLong(activity.getString(R.string.dialog_fragment_repair_no_ad));
     }
 
     @OnClick({R.id.restore_pay, R.id.restore_watch})

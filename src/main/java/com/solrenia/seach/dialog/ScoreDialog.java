@@ -32,10 +32,10 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         try {
-            // A failure here is swallowed and leaves imageView null, which M() allows for.
+            // A failure here is swallowed and leaves imageView null, which show() allows for.
             findViewById(R.id.tvDrop).setOnClickListener(this);
             findViewById(R.id.tvSubmit).setOnClickListener(this);
             imageView = findViewById(R.id.iv_image);
@@ -45,12 +45,12 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
 
     //显示
     @Override
-    public BasePopupView M() {
-        // imageView stays null until G() has found it.
+    public BasePopupView show() {
+        // imageView stays null until onCreate() has found it.
         if(imageView!=null){
             imageView.setVisibility(View.VISIBLE);
         }
-        return super.M();
+        return super.show();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ScoreDialog extends CenterPopupView implements View.OnClickListener
             openStore(context);
         }
         // Runs for both buttons, so tvDrop only closes the dialog.
-        r();
+        dismiss();
     }
 
     /**

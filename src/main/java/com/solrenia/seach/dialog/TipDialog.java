@@ -53,8 +53,8 @@ public class TipDialog extends CenterPopupView {
 
     //执行初始化操作，比如：findView，设置点击，或者任何你弹窗内的业务逻辑
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
         // Binding must come before fillViews, which reads the bound views.
         ButterKnife.bind(this);
 
@@ -70,7 +70,7 @@ public class TipDialog extends CenterPopupView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tip_cancel:
-                r();
+                dismiss();
                 break;
             case R.id.tip_ok:
                 // With a null listener, OK just closes the dialog like cancel.
@@ -80,7 +80,7 @@ public class TipDialog extends CenterPopupView {
                 break;
         }
         // Every click reaches this line, so OK closes the dialog after onConfirm returns.
-        r();
+        dismiss();
     }
 
     public interface ConfirmListener {

@@ -40,8 +40,8 @@ public class ViewerDialog extends ImageViewerPopupView implements GoogleBillingL
 
     //执行初始化操作，比如：findView，设置点击，或者任何你弹窗内的业务逻辑
     @Override
-    public void G() {
-        super.G();
+    public void onCreate() {
+        super.onCreate();
 
         // Wires the restore button from dialog_viewer.
         setupRestoreClick();

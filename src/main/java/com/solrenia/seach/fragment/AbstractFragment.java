@@ -89,7 +89,7 @@ public abstract class AbstractFragment<T extends RecyclerView.Adapter> extends F
                 @Override
                 public int getSpanSize(int position) {
                     // 类型 0 占满整行，其余占一格
-                    if (adapter.v(position) != 0) {
+                    if (adapter.getSectionItemViewType(position) != 0) {
                         return 1;
                     }
                     return columns;

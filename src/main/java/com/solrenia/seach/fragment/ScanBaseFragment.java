@@ -34,8 +34,9 @@ import app.scan.callbacks.ScanResultCallback;
 import app.listener.ProgressListener;
 import ads.unit.AdUnit;
 
-import d.b.a.c.k0;
-import d.q.b.i.g_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 
@@ -143,7 +144,7 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
 
 
     @Override
-    public void onAttach(@NonNull @m.d.a.d_2 Context context) {
+    public void onAttach(@NonNull @NotNull Context context) {
         super.onAttach(context);
         // Kept for runOnUiThread and ad calls. Methods using it must not run before attach.
         activity = (Activity) context;
@@ -156,7 +157,7 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
 
     /**
      * May be called from the scanner thread, so the insert is posted to the UI thread. Failures
-     * are printed and passed to k0.o rather than thrown.
+     * are printed and passed to LogUtils.e rather than thrown.
      */
     public void addScanResult(ScanBean bean) {
         activity.runOnUiThread(new Runnable() {
@@ -166,7 +167,7 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
                     getAdapter(ScanBaseFragment.this).addData(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    k0.o(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 }
             }
         });
@@ -283,12 +284,12 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
      */
     private void showImageViewer(View view, String path, int position, ProgressListener progressListener) {
         ImageViewerPopupView imageViewerPopupView = new ViewerDialog(activity, position, "photo", path, progressListener);
-        imageViewerPopupView.g0((ImageView) view.findViewById(R.id.item_scan_image),
+        imageViewerPopupView.setSingleSrcView((ImageView) view.findViewById(R.id.item_scan_image),
                 path)
-                .j0(new g_2())
-                .Y(false);
-        new d.q.b.b_2.b_3(getContext())
-                .r(imageViewerPopupView).M();
+                .setXPopupImageLoader(new SmartGlideImageLoader())
+                .isShowSaveButton(false);
+        new XPopup.Builder(getContext())
+                .asCustom(imageViewerPopupView).show();
     }
 
     /**

@@ -8,8 +8,8 @@ import com.solrenia.seach.fragment.AbstractFragment;
 
 import app.recovery.RecoveryTaskHost;
 
-import e.a.a.a.b_2;
-import e.a.a.a.e_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * A group of items. copy receives every item added, while list holds only the accepted ones that
  * are shown.
  */
-public abstract class AbstractSection<T extends Bean> extends b_2 {
+public abstract class AbstractSection<T extends Bean> extends Section {
     public static final int SELECT_ALL = 1;
     public static final int SELECT_SOME = 2;
     public static final int SELECT_NONE = 3;
@@ -69,7 +69,7 @@ public abstract class AbstractSection<T extends Bean> extends b_2 {
 
             try {
                 if (getState() == b_3.LOADED) {
-                    sectionedAdapter.g(this).q(position);
+                    sectionedAdapter.getAdapterForSection(this).notifyItemInserted(position);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -132,7 +132,7 @@ public abstract class AbstractSection<T extends Bean> extends b_2 {
         return num.get();
     }
 
-    public AbstractSection(@NonNull e_2 cls) {
+    public AbstractSection(@NonNull SectionParameters cls) {
         super(cls);
     }
 
@@ -165,8 +165,8 @@ public abstract class AbstractSection<T extends Bean> extends b_2 {
         SectionedRecyclerViewAdapter sectionAdapter = (SectionedRecyclerViewAdapter) context.getAdapter();
         int allSelectNumber = 0;
         int notSelectNumber = 0;
-        Collection<b_2> sectionAdapters = sectionAdapter.i().values();
-        for (b_2 cs : sectionAdapters) {
+        Collection<Section> sectionAdapters = sectionAdapter.getCopyOfSectionsMap().values();
+        for (Section cs : sectionAdapters) {
             AbstractSection f = (AbstractSection) cs;
             if (f.select == SELECT_ALL) {
                 allSelectNumber++;

@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import app.media.FileLister;
 
-import d.b.a.c.g0;
+import com.blankj.utilcode.util.ImageUtils;
 
 import java.util.List;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class AlbumBean extends Bean {
 
@@ -23,9 +23,9 @@ public class AlbumBean extends Bean {
         this.path = path;
         this.date = date;
 
-        // The g0 lookup is tried first, and FileLister.detect is used only when it is null or
+        // The ImageUtils lookup is tried first, and FileLister.detect is used only when it is null or
         // "unknown". If both fail, extension stays null.
-        g0.a_2 codeBean=g0.e0(path);
+        ImageUtils.ImageType codeBean=ImageUtils.getImageType(path);
         FileLister.CodeTableHelper codeHelper=null;
         if(codeBean==null||codeBean.getValue().equals("unknown")){
             codeHelper= FileLister.detect(path);
@@ -76,7 +76,7 @@ public class AlbumBean extends Bean {
         return size;
     }
 
-    @e_2
+    @Nullable
     @Override
     public List<BaseNode> getChildNode() {
         // A leaf node with no children.

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class CalllogsBean extends Bean {
 
@@ -25,7 +25,7 @@ public class CalllogsBean extends Bean {
         this.duration = duration;
     }
 
-    @e_2
+    @Nullable
     @Override
     public List<BaseNode> getChildNode() {
         return null;

@@ -16,8 +16,8 @@ import app.scan.holders.PhotoMessageViewHolder;
 import app.media.MediaFiles;
 import app.search.section.CallLogSearcher;
 
-import e.a.a.a.c_2;
-import e.a.a.a.e_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -37,9 +37,9 @@ public class CalllogsSection extends AbstractSection<CalllogsBean> {
      * Sets the item layout. The full constructor chains here first.
      */
     public CalllogsSection() {
-        super(e_2.a()
-                .v(R.layout.item_calllogs)
-                .m());
+        super(SectionParameters.builder()
+                .itemResourceId(R.layout.item_calllogs)
+                .build());
     }
 
     /**
@@ -81,9 +81,9 @@ public class CalllogsSection extends AbstractSection<CalllogsBean> {
      */
     @Override
     public void doUpdate(SectionedRecyclerViewAdapter sectionedAdapter, int select, boolean updateSectionedAdapter) {
-        c_2 section = sectionedAdapter.g(this);
+        SectionAdapter section = sectionedAdapter.getAdapterForSection(this);
         this.select = select;
-        section.r(0);
+        section.notifyItemChanged(0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.media.MediaFiles;
 
 import java.util.List;
 
-import m.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds one contact. date is the moment the bean was created.
@@ -26,7 +26,7 @@ public class ContactsBean extends Bean {
         this.phone_number = phone_number;
     }
 
-    @e_2
+    @Nullable
     @Override
     public List<BaseNode> getChildNode() {
         return null;

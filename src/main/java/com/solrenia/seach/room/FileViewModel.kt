@@ -3,6 +3,7 @@ package com.solrenia.seach.room
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.protect.model.ProtectFileEntity
+import app.restore.room.RestoreFileHelper
 
 class FileViewModel(application: Application) : BaseViewModel(application) {
 

@@ -34,8 +34,8 @@ import com.solrenia.seach.model.ControllerModel;
 
 import app.media.MediaFiles;
 import ads.unit.AdUnit;
-import d.b.a.c.k0;
-import d.s.a.h_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -74,20 +74,20 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         }
         App.getInstance().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        clickCount = (int) h_2.h("adClickCount", 0);
-        long adTimeMillis = h_2.h("adTimeMillis", 0L).longValue();
-        k0.d0(TAG, "adClickCount: " + clickCount);
+        clickCount = (int) Hawk.get("adClickCount", 0);
+        long adTimeMillis = Hawk.get("adTimeMillis", 0L).longValue();
+        LogUtils.wTag(TAG, "adClickCount: " + clickCount);
         // The first run only records a start time. Later runs reset the click count once more than
         // 24 hours have passed since that time, so a stored time 25 hours old clears the count.
         // The window counts from the last reset, not from midnight.
         if (adTimeMillis == 0) {
-            h_2.k("adTimeMillis", System.currentTimeMillis());
+            Hawk.put("adTimeMillis", System.currentTimeMillis());
         } else {
             long deltaTime = System.currentTimeMillis() - adTimeMillis;
             if (deltaTime > TimeUnit.DAYS.toMillis(1)) {// 时间戳超过一天就刷新数据
-                h_2.k("adTimeMillis", System.currentTimeMillis());
+                Hawk.put("adTimeMillis", System.currentTimeMillis());
                 clickCount = 0;
-                h_2.k("adClickCount", clickCount);
+                Hawk.put("adClickCount", clickCount);
             }
         }
     }
@@ -157,7 +157,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
 
     /**
      * Returns the count before the increment, and unlike the ad click callbacks it does not write
-     * the new value back through h_2.k.
+     * the new value back through Hawk.put.
      */
     public static int incrementClickCount() {
         return clickCount++;
@@ -190,7 +190,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                 // Interstitial clicks count toward the same daily cap as native clicks and are
                 // written back right away.
                 clickCount++;
-                h_2.k("adClickCount", clickCount);
+                Hawk.put("adClickCount", clickCount);
             }
 
             @Override
@@ -245,7 +245,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         if (adMobInterstitial == null || enumForKey == null) {
             return null;
         }
-        k0.d0(TAG, "Get InterstitialAd Id: " + enumForKey.getKey());
+        LogUtils.wTag(TAG, "Get InterstitialAd Id: " + enumForKey.getKey());
         return adMobInterstitial;
     }
 
@@ -284,7 +284,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         // null map value counts as a miss.
         RewardedAd rewardedAd = rewardedAds.get(adUnit.getKey());
         if (rewardedAd != null) {
-            k0.d0(TAG, "Get rewardedAd id: " + adUnit.getKey());
+            LogUtils.wTag(TAG, "Get rewardedAd id: " + adUnit.getKey());
             return rewardedAd;
         }
         loadRewardedAd(activity, adUnit);
@@ -341,7 +341,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         // If an ad is already on screen or none is available, this starts a load instead of
         // showing, so a later call can succeed.
         if (isOpenAdShowing || !isOpenAdAvailable()) {
-            k0.d0(TAG, "OpenAd can not show ad.");
+            LogUtils.wTag(TAG, "OpenAd can not show ad.");
             loadOpenAd();
         } else {
             FullScreenContentCallback fullScreenContentCallback =
@@ -361,7 +361,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            k0.d0(TAG, "OpenAd failed to show: " + adError.getMessage());
+                            LogUtils.wTag(TAG, "OpenAd failed to show: " + adError.getMessage());
                         }
 
                         @Override
@@ -388,7 +388,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull AppOpenAd ad) {
-                        k0.d0(TAG, "Ad onAppOpenAdLoaded.");
+                        LogUtils.wTag(TAG, "Ad onAppOpenAdLoaded.");
                         appOpenAd = ad;
                         appOpenLoadTime = (new Date()).getTime();
                     }
@@ -404,7 +404,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
     }
 
     public void loadNativeAd(Activity activity, TemplateView templateView, AdUnit adUnit) {
-        k0.d0(TAG, "Native request id: " + adUnit.getKey());
+        LogUtils.wTag(TAG, "Native request id: " + adUnit.getKey());
         // The placeholder is added before the ad check, so blocked users still see the placeholder
         // layout in place of an ad.
         addNoAdView(activity, templateView);
@@ -436,7 +436,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     @Override
                     public void onAdClicked() {
                         clickCount++;
-                        h_2.k("adClickCount", clickCount);
+                        Hawk.put("adClickCount", clickCount);
                     }
 
                     @Override
@@ -447,7 +447,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        k0.m(TAG, "NativeAd impression: " + adUnit.getKey());
+                        LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
         builder.build();
@@ -481,13 +481,13 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     @Override
                     public void onAdClicked() {
                         clickCount++;
-                        h_2.k("adClickCount", clickCount);
+                        Hawk.put("adClickCount", clickCount);
                     }
 
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        k0.m(TAG, "NativeAd impression: " + adUnit.getKey());
+                        LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
         builder.build();
@@ -495,7 +495,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
     }
 
     public void loadSmallNativeAd(Activity activity, TemplateView templateView, AdUnit adUnit) {
-        k0.d0(TAG, "Native request id: " + adUnit.getKey());
+        LogUtils.wTag(TAG, "Native request id: " + adUnit.getKey());
         addSmallNoAdView(activity, templateView);
         if (!canShowAds()) {
             return;
@@ -524,7 +524,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     @Override
                     public void onAdClicked() {
                         clickCount++;
-                        h_2.k("adClickCount", clickCount);
+                        Hawk.put("adClickCount", clickCount);
                     }
 
                     @Override
@@ -535,7 +535,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     @Override
                     public void onAdImpression() {
                         super.onAdImpression();
-                        k0.m(TAG, "NativeAd impression: " + adUnit.getKey());
+                        LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
         builder.build();
@@ -607,7 +607,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                 requestBuilder.build(), new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                        k0.m(TAG, "RewardedAd success loaded：" + adUnit.getKey());
+                        LogUtils.dTag(TAG, "RewardedAd success loaded：" + adUnit.getKey());
                         rewardedAds.put(adUnit.getKey(), rewardedAd);
                     }
                 });

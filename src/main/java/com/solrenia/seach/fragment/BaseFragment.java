@@ -1,0 +1,19 @@
+package com.solrenia.seach.fragment;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+/**
+ * A Fragment that keeps the context it is attached to.
+ */
+public class BaseFragment extends Fragment {
+    protected Context context;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+}
