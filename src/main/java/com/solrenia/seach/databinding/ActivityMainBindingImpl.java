@@ -1,0 +1,123 @@
+package com.solrenia.seach.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.game.humpbackwhale.recover.master.R;
+
+public class ActivityMainBindingImpl extends ActivityMainBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.main_scan_photo, 1);
+        sViewsWithIds.put(R.id.main_scan_video, 2);
+        sViewsWithIds.put(R.id.main_album, 3);
+        sViewsWithIds.put(R.id.main_recycle_bin, 4);
+        sViewsWithIds.put(R.id.main_contacts, 5);
+        sViewsWithIds.put(R.id.main_call_logs, 6);
+        sViewsWithIds.put(R.id.main_sms, 7);
+        sViewsWithIds.put(R.id.main_mine, 8);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[1]
+            , (Button) bindings[2]
+            , (Button) bindings[3]
+            , (Button) bindings[4]
+            , (Button) bindings[5]
+            , (Button) bindings[6]
+            , (Button) bindings[7]
+            , (Button) bindings[8]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setOnClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setOnClickListener(@Nullable View.OnClickListener OnClickListener) {
+        this.mOnClickListener = OnClickListener;
+        synchronized(this) {
+            // Bit 1 marks the listener as changed; executeBindings applies it to the views.
+            mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        View.OnClickListener onClickListener = mOnClickListener;
+        // Only a listener given through setOnClickListener is applied: the first bind alone (bit 2)
+        // leaves alone any listener the screen has set on these views itself.
+        if ((dirtyFlags & 1) != 0) {
+            this.mainScanPhoto.setOnClickListener(onClickListener);
+            this.mainScanVideo.setOnClickListener(onClickListener);
+            this.mainAlbum.setOnClickListener(onClickListener);
+            this.mainRecycleBin.setOnClickListener(onClickListener);
+            this.mainContacts.setOnClickListener(onClickListener);
+            this.mainCallLogs.setOnClickListener(onClickListener);
+            this.mainSms.setOnClickListener(onClickListener);
+            this.mainMine.setOnClickListener(onClickListener);
+        }
+    }
+}
