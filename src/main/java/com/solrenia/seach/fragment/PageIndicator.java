@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.game.humpbackwhale.recover.master.R;
 
-import d.b.a.c.v;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
   }
   
   private int dpToPx(float dp) {
-    return v.w(dp);
+    return ConvertUtils.dp2px(dp);
   }
   
   @Override
