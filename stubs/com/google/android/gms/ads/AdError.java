@@ -1,0 +1,20 @@
+// Stand-in for the AdMob API's AdError (com.google.android.gms.ads), a service not rebuilt here: nothing is sent over the network.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
