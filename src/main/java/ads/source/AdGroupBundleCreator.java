@@ -12,6 +12,6 @@ public final class AdGroupBundleCreator implements Bundleable.Creator {
     public static final AdGroupBundleCreator INSTANCE = new AdGroupBundleCreator();
 
     public final Bundleable fromBundle(Bundle bundle) {
-        return AdPlaybackState.AdGroup.a(bundle);
+        return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
     }
 }

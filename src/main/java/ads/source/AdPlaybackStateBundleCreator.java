@@ -12,6 +12,6 @@ public final class AdPlaybackStateBundleCreator implements Bundleable.Creator {
     public static final AdPlaybackStateBundleCreator INSTANCE = new AdPlaybackStateBundleCreator();
 
     public final Bundleable fromBundle(Bundle bundle) {
-        return AdPlaybackState.a(bundle);
+        return AdPlaybackState.CREATOR.fromBundle(bundle);
     }
 }

@@ -19,6 +19,6 @@ public final class BundledChunkExtractorFactory implements ChunkExtractor.Factor
      * the caller.
      */
     public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean flag, List list, TrackOutput trackOutput, PlayerId playerId) {
-        return BundledChunkExtractor._lambda$static$0(trackType, format, flag, list, trackOutput, playerId);
+        return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput, playerId);
     }
 }

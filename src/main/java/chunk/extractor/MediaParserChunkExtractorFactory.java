@@ -19,6 +19,6 @@ public final class MediaParserChunkExtractorFactory implements ChunkExtractor.Fa
      * propagate.
      */
     public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean flag, List list, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor._lambda$static$0(trackType, format, flag, list, trackOutput, playerId);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput, playerId);
     }
 }

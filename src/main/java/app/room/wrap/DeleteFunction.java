@@ -1,7 +1,6 @@
 package app.room.wrap;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -23,11 +22,10 @@ public final class DeleteFunction implements Function {
 
     @Override
     public final Object apply(Object _dbObj) {
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$delete$5(
+        return ((SupportSQLiteDatabase)_dbObj).delete(
             this.table,
             this.whereClause,
-            this.whereArgs,
-            (SupportSQLiteDatabase)_dbObj
+            this.whereArgs
         );
     }
 }

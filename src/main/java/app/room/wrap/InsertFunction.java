@@ -3,7 +3,6 @@ package app.room.wrap;
 import android.content.ContentValues;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -25,11 +24,10 @@ public final class InsertFunction implements Function {
 
     @Override
     public final Object apply(Object _dbObj) {
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$insert$4(
+        return ((SupportSQLiteDatabase)_dbObj).insert(
             this.table,
             this.conflictAlgorithm,
-            this.values,
-            (SupportSQLiteDatabase)_dbObj
+            this.values
         );
     }
 }

@@ -14,6 +14,6 @@ public final class InterceptorBeginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.d();
+        this.database.beginTransaction();
     }
 }

@@ -14,6 +14,6 @@ public final class InterceptorCommitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.c();
+        this.database.setTransactionSuccessful();
     }
 }

@@ -14,6 +14,6 @@ public final class InterceptorEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.a();
+        this.database.endTransaction();
     }
 }

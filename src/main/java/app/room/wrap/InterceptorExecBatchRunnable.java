@@ -23,6 +23,6 @@ public final class InterceptorExecBatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.n(this.sql, this.bindArgs);
+        this.database.execSQL(this.sql, this.bindArgs.toArray());
     }
 }

@@ -17,6 +17,6 @@ public final class InterceptorExecNoArgRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.m(this.sql);
+        this.database.execSQL(this.sql);
     }
 }

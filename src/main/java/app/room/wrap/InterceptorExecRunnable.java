@@ -17,6 +17,6 @@ public final class InterceptorExecRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.f(this.sql);
+        this.database.execSQL(this.sql);
     }
 }

@@ -23,6 +23,6 @@ public final class InterceptorQueryBatchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.h(this.sql, this.bindArgs);
+        this.database.query(this.sql, this.bindArgs.toArray()).close();
     }
 }

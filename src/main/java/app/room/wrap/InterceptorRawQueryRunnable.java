@@ -23,6 +23,6 @@ public final class InterceptorRawQueryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.r(this.query, this.program);
+        this.database.query(this.query).close();
     }
 }

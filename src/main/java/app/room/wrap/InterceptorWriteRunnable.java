@@ -23,6 +23,6 @@ public final class InterceptorWriteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.database.w(this.query, this.program);
+        this.database.query(this.query, null).close();
     }
 }

@@ -1,7 +1,6 @@
 package app.room.wrap;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class NeedUpgradeFunction implements Function {
@@ -15,9 +14,8 @@ public final class NeedUpgradeFunction implements Function {
     public final Object apply(Object _dbObj) {
         // Version is fixed at construction and passed with each database; the delegate's result
         // returns unchanged.
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$needUpgrade$9(
-            this.version,
-            (SupportSQLiteDatabase)_dbObj
+        return ((SupportSQLiteDatabase)_dbObj).needUpgrade(
+            this.version
         );
     }
 }

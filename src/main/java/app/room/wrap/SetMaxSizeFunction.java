@@ -1,7 +1,6 @@
 package app.room.wrap;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class SetMaxSizeFunction implements Function {
@@ -15,9 +14,8 @@ public final class SetMaxSizeFunction implements Function {
     public final Object apply(Object _dbObj) {
         // The requested size is passed first and the database second; the delegate's result is
         // returned as is.
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$setMaximumSize$2(
-            this.size,
-            (SupportSQLiteDatabase)_dbObj
+        return ((SupportSQLiteDatabase)_dbObj).setMaximumSize(
+            this.size
         );
     }
 }

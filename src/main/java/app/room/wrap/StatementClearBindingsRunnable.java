@@ -14,6 +14,6 @@ public final class StatementClearBindingsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.statement.c();
+        this.statement.clearBindings();
     }
 }

@@ -14,6 +14,6 @@ public final class StatementClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.statement.b();
+        this.statement.clearBindings();
     }
 }

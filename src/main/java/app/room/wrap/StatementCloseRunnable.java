@@ -14,6 +14,6 @@ public final class StatementCloseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.statement.a();
+        this.statement.close();
     }
 }

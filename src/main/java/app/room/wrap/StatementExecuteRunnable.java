@@ -14,6 +14,6 @@ public final class StatementExecuteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.statement.e();
+        this.statement.execute();
     }
 }

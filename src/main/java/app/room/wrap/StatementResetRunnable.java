@@ -14,6 +14,6 @@ public final class StatementResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.statement.d();
+        this.statement.clearBindings();
     }
 }

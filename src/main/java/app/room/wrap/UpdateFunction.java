@@ -3,7 +3,6 @@ package app.room.wrap;
 import android.content.ContentValues;
 
 import androidx.arch.core.util.Function;
-import androidx.room.AutoClosingRoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -32,13 +31,12 @@ public final class UpdateFunction implements Function {
 
     @Override
     public final Object apply(Object _dbObj) {
-        return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase._lambda$update$6(
+        return ((SupportSQLiteDatabase)_dbObj).update(
             this.table,
             this.conflictAlgorithm,
             this.values,
             this.whereClause,
-            this.whereArgs,
-            (SupportSQLiteDatabase)_dbObj
+            this.whereArgs
         );
     }
 }

@@ -2,7 +2,6 @@ package app.view.wrap;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnReceiveContentViewBehavior;
-import androidx.core.view.ViewCompat;
 
 public final class ContentReceiver implements OnReceiveContentViewBehavior {
     public static final ContentReceiver INSTANCE = new ContentReceiver();
@@ -10,7 +9,6 @@ public final class ContentReceiver implements OnReceiveContentViewBehavior {
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
         // Always hands back the same payload object it received, whatever the call above does.
-        ViewCompat._lambda$static$0(payload);
         return payload;
     }
 }

@@ -9,17 +9,17 @@ import androidx.core.view.WindowInsetsControllerCompat;
  * through untouched alongside the compat listener.
  */
 public final class InsetsChangedForwarder implements WindowInsetsController.OnControllableInsetsChangedListener {
-    public final WindowInsetsControllerCompat.Impl30 impl;
+    public final WindowInsetsControllerCompat impl;
 
     public final WindowInsetsControllerCompat.OnControllableInsetsChangedListener listener;
 
-    public InsetsChangedForwarder(WindowInsetsControllerCompat.Impl30 impl, WindowInsetsControllerCompat.OnControllableInsetsChangedListener listener) {
+    public InsetsChangedForwarder(WindowInsetsControllerCompat impl, WindowInsetsControllerCompat.OnControllableInsetsChangedListener listener) {
         this.impl = impl;
         this.listener = listener;
     }
 
     @Override
     public final void onControllableInsetsChanged(WindowInsetsController controller, int typeMask) {
-        impl.a(listener, controller, typeMask);
+        listener.onControllableInsetsChanged(WindowInsetsControllerCompat.toWindowInsetsControllerCompat(controller), typeMask);
     }
 }

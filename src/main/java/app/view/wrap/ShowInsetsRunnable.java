@@ -2,6 +2,8 @@ package app.view.wrap;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
@@ -16,6 +18,7 @@ public final class ShowInsetsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WindowInsetsControllerCompat.Impl20._lambda$showForType$0(view);
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
+        if (controller != null) controller.show(WindowInsetsCompat.Type.ime());
     }
 }

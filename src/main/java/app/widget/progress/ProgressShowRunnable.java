@@ -14,6 +14,6 @@ public final class ProgressShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        progressBar.b();
+        progressBar.show();
     }
 }

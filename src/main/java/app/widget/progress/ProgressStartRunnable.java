@@ -14,6 +14,6 @@ public final class ProgressStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar.a(progressBar);
+        progressBar.show();
     }
 }

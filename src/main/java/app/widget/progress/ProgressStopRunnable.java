@@ -14,6 +14,6 @@ public final class ProgressStopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ContentLoadingProgressBar.d(progressBar);
+        progressBar.hide();
     }
 }
