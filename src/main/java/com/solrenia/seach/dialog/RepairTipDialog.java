@@ -44,13 +44,13 @@ public class RepairTipDialog extends CenterPopupView {
     @OnClick(R.id.dialog_fragment_no)
     public void btnNo() {
         Hawk.put("scanSize", 0L);
-        m.dismiss();
+        dismiss();
     }
 
     @OnClick(R.id.dialog_fragment_yes)
     public void btnYes() {
         DialogManager.getInstance().showRepairUploadDialog(activity);
         AnalyticsLogger.logEvent(activity, "repair_upload");
-        m.dismiss();
+        dismiss();
     }
 }

@@ -143,7 +143,7 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
         if (rewardListener != null) {
             rewardListener.onRewardEarned(rewardedAdUnit);
         }
-        m.dismiss();
+        dismiss();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
         } else if (restoreType.equals("video")) {
             ControllerModel.setInAppVideo(true);
         }
-        m.dismiss();
+        dismiss();
     }
 
     @Override
