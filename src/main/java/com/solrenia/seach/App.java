@@ -93,7 +93,7 @@ public class App extends Application {
         AppLovinSdkSettings settings = new AppLovinSdkSettings(this);
         AppLovinSdk.getInstance("YOUR_APPLOVIN_SDK_KEY", settings, this).initializeSdk();
         LogUtils.getConfig()
-                .setLogEnabled(false);
+                .setLogSwitch(false);
 
     }
 
