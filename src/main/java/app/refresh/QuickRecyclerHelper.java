@@ -140,9 +140,8 @@ public class QuickRecyclerHelper<T> {
     }
 
     private void loadNextPage() {
-        // Same rule as loadNextItem: the request gets the current page, and the index moves only
-        // when a listener exists.
-        if (pageLoadListener != null) pageLoadListener.onLoadPage(pageIndex++, pageSize);
+        // The request gets the current page; insertData advances the index when the page arrives.
+        if (pageLoadListener != null) pageLoadListener.onLoadPage(pageIndex, pageSize);
     }
 
     public void addAll(List<T> datas) {

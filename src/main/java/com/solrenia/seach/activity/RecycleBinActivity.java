@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.game.humpbackwhale.recover.master.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -26,6 +27,13 @@ import com.solrenia.seach.room.FileViewModel;
 import com.solrenia.seach.util.ads.AdMobManager;
 
 import app.media.ShareUtils;
+import app.ui.AdLoadedCallback;
+import app.ui.RecycleBinCountObserver;
+import app.ui.RecycleBinEmptyObserver;
+import app.ui.RecycleBinFlagObserver;
+import app.ui.RecycleBinItemClickListener;
+import app.ui.RecycleBinItemLongClickListener;
+import app.ui.RecycleBinListObserver;
 import ads.unit.AdUnit;
 import app.dialog.DialogListener;
 import app.refresh.QuickRecyclerHelper;
@@ -175,7 +183,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                         this,
                         AdUnit.INTERSTITIAL_BIN_FILE,
                         interstitialAd,
-                        ad -> onAdClosed(position, ad));
+                        new AdLoadedCallback(this, position));
                 adShowCount++;
             } else {
                 adShowCount = 0;
@@ -238,51 +246,62 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         binding.binDelete.setOnClickListener(this);
         binding.binRecover.setOnClickListener(this);
         adapter.setSelectionListener(this);
-        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            // In select mode a tap toggles the item instead of opening it
-            if (adapter.isSelectMode()) {
-                adapter.toggleSelected(position);
-                return;
-            }
-            openFileWithAd(position);
-        });
-        adapter.setOnItemLongClickListener((quickAdapter, view, position) -> {
-            // A long press only enters select mode; in select mode it toggles nothing. Returning
-            // true consumes it.
-            if (!adapter.isSelectMode()) {
-                adapter.setSelectMode(true);
-                adapter.toggleSelected(position);
-                setMediaBarVisible(true);
-            }
-            return true;
-        });
+        adapter.setOnItemClickListener(new RecycleBinItemClickListener(this));
+        adapter.setOnItemLongClickListener(new RecycleBinItemLongClickListener(this));
+    }
+
+    public void onItemClickNotified(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+        // In select mode a tap toggles the item instead of opening it
+        if (adapter.isSelectMode()) {
+            adapter.toggleItem(position);
+            return;
+        }
+        openFileWithAd(position);
+    }
+
+    public void onItemLongClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
+        // A long press only enters select mode; in select mode it toggles nothing. The listener
+        // returns true, consuming it.
+        if (!adapter.isSelectMode()) {
+            adapter.setSelectMode(true);
+            adapter.toggleItem(position);
+            setMediaBarVisible(true);
+        }
     }
 
     private void observeViewModel() {
-        LiveEventBus.get("delete_file", Boolean.class).observe(this, (res) -> {
-            refreshData();
-        });
-        viewModel.getProtectFileLiveData().observe(this, files -> {
-            paginator.addAll(files);
-            updateEmptyView();
-        });
-        viewModel.getRecoveryCountLiveData().observe(this, count -> {
-            refreshData();
-            // A count above 1 picks the plural text; 1 or 0 use the singular.
-            String hint = getString(
-                    R.string.recover_success_tip,
-                    count,
-                    count > 1 ? getString(R.string.restore_success_files)
-                            : getString(R.string.restore_success_file));
-            new RecoverFinishDialog.RecoverFinishBuilder(this)
-                    .setContent(hint)
-                    .show();
-        });
-        viewModel.getDeleteLiveData().observe(this, done -> {
-            refreshData();
-        });
+        LiveEventBus.get("delete_file", Boolean.class).observe(this, new RecycleBinFlagObserver(this));
+        viewModel.getProtectFileLiveData().observe(this, new RecycleBinListObserver(this));
+        viewModel.getRecoveryCountLiveData().observe(this, new RecycleBinCountObserver(this));
+        viewModel.getDeleteLiveData().observe(this, new RecycleBinEmptyObserver(this));
         // The first page is requested after all observers are attached.
         viewModel.getProtectFiles(paginator.getPageIndex(), paginator.getPageSize());
+    }
+
+    public void onRestoreDoneNotified(Boolean res) {
+        refreshData();
+    }
+
+    public void onFilesLoaded(List<ProtectFileEntity> files) {
+        paginator.addAll(files);
+        updateEmptyView();
+    }
+
+    public void onRecoverSuccess(Integer count) {
+        refreshData();
+        // A count above 1 picks the plural text; 1 or 0 use the singular.
+        String hint = getString(
+                R.string.recover_success_tip,
+                count,
+                count > 1 ? getString(R.string.restore_success_files)
+                        : getString(R.string.restore_success_file));
+        new RecoverFinishDialog.RecoverFinishBuilder(this)
+                .setContent(hint)
+                .show();
+    }
+
+    public void onDeleteDoneNotified(Boolean done) {
+        refreshData();
     }
 
     private void loadAds() {
@@ -303,7 +322,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                 .build();
     }
 
-    private void onAdClosed(int position, InterstitialAd ad) {
+    public void onAdClosed(int position, InterstitialAd ad) {
         adShowCount = 0;
         RecycleBinItemActivity.start(RecycleBinActivity.this, adapter.getData().get(position), viewModel);
     }
