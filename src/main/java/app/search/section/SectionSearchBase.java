@@ -36,6 +36,12 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
 
     public T activity;
 
+    // The selected position, set through the activity's setCurrentSelect.
+    public int currentSelect;
+
+    // The count shown in the activity's detail text.
+    public int foundCount;
+
     public SectionSearchBase(T activity) {
 
         this.activity = activity;
@@ -80,6 +86,13 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
     }
 
     public abstract List<L> search(SectionedRecyclerViewAdapter adapter, String query);
+
+    /**
+     * The activity's handler passes the query text here (message 1).
+     */
+    public void onItemFound(SectionedRecyclerViewAdapter adapter, String query) {
+        search(adapter, query);
+    }
 
     public abstract boolean isEnabled();
 
@@ -157,7 +170,7 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
     /**
      * Linear scan that returns null when no section has the id.
      */
-    public L findSection(long sectionId) {
+    public L getSection(long sectionId) {
 
         for (L section : this.sections) {
             if (section.getId() == sectionId) {

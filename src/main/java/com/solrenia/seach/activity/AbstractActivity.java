@@ -72,7 +72,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public FileFilter fileFilter;
 
     /**
-     * Ignored unless started. The action is recorded by taskId, so a later action with the same id
+     * Ignored unless started. The action is recorded by id, so a later action with the same id
      * replaces it in the cancel list.
      */
     public void startFileAction(ScanTask action) {
@@ -80,7 +80,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
             return;
         }
 
-        actions.put(action.taskId, action);
+        actions.put(action.id, action);
         TaskActor fileActor = actorManager.obtainActor(fileActors, FILE_ACTOR_TYPE, "fileActors");
 
         // The action is given the id of its actor before it is queued there.
@@ -95,14 +95,14 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
     /**
      * Clears idle so that tryFinishScan cannot finish while this action is outstanding. The action
-     * is recorded by taskId so onDestroy can cancel it.
+     * is recorded by id so onDestroy can cancel it.
      */
     public void startScanAction(ScanTask action) {
         if (!started) {
             return;
         }
         idle = false;
-        actions.put(action.taskId, action);
+        actions.put(action.id, action);
 
         TaskActor scanActor = actorManager.obtainActor(scanActors, SCAN_ACTOR_TYPE, "scanActors");
         scanActor.send(action);
@@ -232,7 +232,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
     public abstract void onStopped();
 
-    public abstract AbstractFragment getFragment(int position);
+    public abstract AbstractFragment getPageFragment(int position);
 
     /**
      * get setting.

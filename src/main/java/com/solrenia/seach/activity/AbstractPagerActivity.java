@@ -22,6 +22,7 @@ import app.scan.task.MediaLoadTask;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
+import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -236,7 +237,7 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
             RecoverManager.getInstance().getMainActor().send(new MediaLoadTask(this, RecoverManager.albumMap.values()));
         }
         this.started = true;
-        getStoragePath();
+        startScanAction(createFileAction(new File(getStoragePath())));
 
     }
 

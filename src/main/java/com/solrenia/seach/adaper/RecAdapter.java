@@ -101,7 +101,7 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
 
     }
 
-    public class RecoverItemHolder extends BaseViewHolder {
+    public static class RecoverItemHolder extends BaseViewHolder {
         public View rootView;
         public ImageView thumbnail;
         public CheckBox selectBox;

@@ -68,7 +68,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
             pagerActivity.errorCount.incrementAndGet();
 
             try {
-                if (getState() == b_3.LOADED) {
+                if (getState() == State.LOADED) {
                     sectionedAdapter.getAdapterForSection(this).notifyItemInserted(position);
                 }
             } catch (Exception e) {

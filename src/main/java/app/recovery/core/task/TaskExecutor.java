@@ -1,0 +1,14 @@
+package app.recovery.core.task;
+
+/**
+ * A unit of work queued on a TaskActor.
+ */
+public interface TaskExecutor {
+
+    /**
+     * Gives the task the id of the actor it is queued on.
+     */
+    void delay(long actorId);
+
+    void execute();
+}

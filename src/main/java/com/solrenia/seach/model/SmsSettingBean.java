@@ -1,0 +1,7 @@
+package com.solrenia.seach.model;
+
+/**
+ * Settings of the SMS, contacts and call log searches.
+ */
+public class SmsSettingBean extends SettingBean {
+}
