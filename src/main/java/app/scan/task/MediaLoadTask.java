@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class MediaLoadTask extends ScanTask<AbstractActivity> {
+public class MediaLoadTask extends ScanTask<AbstractActivity<?>> {
 
     public Collection<AlbumBean> albums;
     public List<File> files;

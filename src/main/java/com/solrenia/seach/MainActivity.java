@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
@@ -35,5 +36,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        switch (id) {
+            case R.id.main_album:
+                startActivity(new Intent(this, AlbumActivity.class));
+                break;
+        }
     }
 }

@@ -295,7 +295,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
-        helper = PreferenceStore.Companion.getInstance(this);
+        helper = PreferenceStore.factory.getDefault(this);
         handler = new RecoverHandler(null, this);
         actorManager = ActorManager.getInstance();
         taskManager = RecoverManager.getInstance();
