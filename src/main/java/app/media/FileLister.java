@@ -24,6 +24,13 @@ public class FileLister {
         return extension.isEmpty() ? null : new CodeTableHelper(extension);
     }
 
+    /**
+     * The same lookup, for the suffix a recovered copy gets.
+     */
+    public static CodeTableHelper getMimeEntry(String path) {
+        return detect(path);
+    }
+
     public static class CodeTableHelper {
         private final String value;
 

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -76,7 +77,7 @@ public class AlbumActivityTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             if (child instanceof TextView) {
-                items = new java.util.ArrayList<>();
+                items = new ArrayList<>();
                 days.put(((TextView) child).getText().toString(), items);
             } else {
                 items.add(((TextView) child.findViewById(R.id.image_size)).getText().toString());
@@ -137,6 +138,9 @@ public class AlbumActivityTest {
         long now = System.currentTimeMillis();
         String jpg = file(tmp.newFile("a.jpg"), JPG, 1, now).getPath();
         String png = file(tmp.newFile("b.png"), PNG, 1, now).getPath();
+        String mp4 = tmp.newFile("c.mp4").getPath();
+        String mkv = tmp.newFile("d.mkv").getPath();
+        String own = file(new File(RecoverManager.basePath, "e.mp4"), new byte[0], 1, now).getPath();
 
         // size: below sizeKb only when counted in KB
         setting.sizeKb = 100;
@@ -146,13 +150,13 @@ public class AlbumActivityTest {
         setting.sizeKb = 0;
 
         // types: an empty set takes every type; a set takes the types it names, in any case
-        assertTrue(album.acceptAlbum(new AlbumBean(1, "/v/x.mkv", now, "mkv", 1024)));
+        assertTrue(album.acceptAlbum(new AlbumBean(1, mkv, now, "mkv", 1024)));
         setting.photoType = new HashSet<>(Arrays.asList("PNG"));
         setting.videoType = new HashSet<>(Arrays.asList("mp4"));
         assertTrue(album.acceptAlbum(new AlbumBean(0, png, now, "png", 1024)));
         assertFalse(album.acceptAlbum(new AlbumBean(0, jpg, now, "jpg", 1024)));
-        assertTrue(album.acceptAlbum(new AlbumBean(1, "/v/x.mp4", now, "mp4", 1024)));
-        assertFalse(album.acceptAlbum(new AlbumBean(1, "/v/x.mkv", now, "mkv", 1024)));
+        assertTrue(album.acceptAlbum(new AlbumBean(1, mp4, now, "mp4", 1024)));
+        assertFalse(album.acceptAlbum(new AlbumBean(1, mkv, now, "mkv", 1024)));
 
         // dates: only with onlyDisplay, both ends inclusive
         setting.timeStart = 1000;
@@ -166,10 +170,9 @@ public class AlbumActivityTest {
         setting.onlyDisplay = false;
 
         // the app folder: left out only with the app switch on
-        String own = new File(RecoverManager.basePath, "x.mp4").getPath();
         assertTrue(album.acceptAlbum(new AlbumBean(1, own, now, "mp4", 1024)));
         setting.appSwitch = true;
         assertFalse(album.acceptAlbum(new AlbumBean(1, own, now, "mp4", 1024)));
-        assertTrue(album.acceptAlbum(new AlbumBean(1, "/v/x.mp4", now, "mp4", 1024)));
+        assertTrue(album.acceptAlbum(new AlbumBean(1, mp4, now, "mp4", 1024)));
     }
 }
