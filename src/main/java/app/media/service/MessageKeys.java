@@ -4,17 +4,17 @@ package app.media.service;
  * Requests are 100–102 and replies are 200–202. A new code must not reuse any of these values.
  */
 public class MessageKeys {
-    // 注册
-    public static final int MSG_REGISTER = 100;
-    // 注销
-    public static final int MSG_UNREGISTER = 101;
-    // 处理数据
-    public static final int MSG_PROCESS = 102;
+    // 查询剩余句柄数
+    public static final int MSG_RES_LIMIT = 100;
+    // 打开文件
+    public static final int MSG_OPEN_FILES = 101;
+    // 复制文件
+    public static final int MSG_COPY_FILE = 102;
 
     // 回复消息 成功
     public static final int MSG_REPLY_OK = 200;
-    // 回复消息 出错
-    public static final int MSG_REPLY_FAIL = 201;
+    // 回复打开结果
+    public static final int MSG_REPLY_OPEN_FILES = 201;
     // 结束返回
     public static final int MSG_REPLY_DONE = 202;
 

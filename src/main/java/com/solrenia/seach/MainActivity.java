@@ -11,6 +11,8 @@ import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
+import app.media.service.MediaFileHandler;
+
 /**
  * The home screen: one entry for each job of the app.
  */
@@ -30,6 +32,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setOnClickListener(this);
+        MediaFileHandler.start(this);
     }
 
     @Override

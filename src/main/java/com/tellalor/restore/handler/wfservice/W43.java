@@ -1,0 +1,5 @@
+package com.tellalor.restore.handler.wfservice;
+
+import com.tellalor.restore.handler.MediaWorkService;
+
+public class W43 extends MediaWorkService {}
