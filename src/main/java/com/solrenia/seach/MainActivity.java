@@ -12,6 +12,8 @@ import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
+import app.media.service.MediaFileHandler;
+
 /**
  * The home screen: one entry for each job of the app.
  */
@@ -31,6 +33,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setOnClickListener(this);
+        MediaFileHandler.start(this);
     }
 
     @Override
