@@ -57,7 +57,7 @@ public class CallLogSearcher extends SectionSearchBase<AbstractSearchActivity, C
         if (callsCursor == null) {
             return;
         }
-        count = callsCursor.getCount();
+        foundCount = count = callsCursor.getCount();
         int scanned = 0;
         while (callsCursor.moveToNext()) {
             ++scanned;
@@ -136,7 +136,7 @@ public class CallLogSearcher extends SectionSearchBase<AbstractSearchActivity, C
             }
             // With a query, the first item passing both the match and the date filter becomes the
             // only shown item; later matches are not added.
-            Iterator<Bean> itemIter = section.getCopy().iterator();
+            Iterator<CalllogsBean> itemIter = section.getCopy().iterator();
             while (itemIter.hasNext()) {
                 CalllogsBean item = (CalllogsBean) itemIter.next();
                 if (matches(item, query) && passesDateFilter(item)) {

@@ -60,7 +60,7 @@ public class ContactSearcher extends SectionSearchBase<AbstractSearchActivity, C
         if (cursor == null) {
             return;
         }
-        count = cursor.getCount();
+        foundCount = count = cursor.getCount();
         int scanned = 0;
         while (cursor.moveToNext()) {
 

@@ -9,6 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.CalllogsActivity;
+import com.solrenia.seach.activity.ContactsActivity;
+import com.solrenia.seach.activity.SmsActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
 /**
@@ -35,5 +38,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        switch (id) {
+            case R.id.main_contacts:
+                startActivity(new Intent(this, ContactsActivity.class));
+                break;
+            case R.id.main_call_logs:
+                startActivity(new Intent(this, CalllogsActivity.class));
+                break;
+            case R.id.main_sms:
+                startActivity(new Intent(this, SmsActivity.class));
+                break;
+        }
     }
 }

@@ -561,9 +561,27 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
 
         // createPresenter must assign presenter before setupPresenter dereferences it.
         createPresenter();
-        setupPresenter();
+        // The presenter reads a provider behind a runtime permission: ask for it first.
+        if (hasStoragePermission()) {
+            setupPresenter();
+        } else {
+            requestStoragePermission();
+        }
 
         observeData();
+    }
+
+    /**
+     * Loads once the permission is granted; refused, the list stays empty and says so.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (hasStoragePermission()) {
+            setupPresenter();
+        } else {
+            presenter.refresh(adapter);
+        }
     }
 
     /**

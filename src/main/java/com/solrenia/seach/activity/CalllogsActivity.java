@@ -1,5 +1,11 @@
 package com.solrenia.seach.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.game.humpbackwhale.recover.master.R;
 
 import app.search.section.CallLogSearcher;
@@ -43,5 +49,15 @@ public class CalllogsActivity extends AbstractSearchActivity<CallLogSearcher> {
             return;
         }
         scanningDetailed.setText(str);
+    }
+
+    @Override
+    public boolean hasStoragePermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALL_LOG}, 1);
     }
 }

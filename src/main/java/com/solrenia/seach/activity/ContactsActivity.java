@@ -1,5 +1,11 @@
 package com.solrenia.seach.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.game.humpbackwhale.recover.master.R;
 
 import app.search.section.ContactSearcher;
@@ -19,7 +25,7 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
 
     @Override
     public void createPresenter() {
-        searcher = new ContactSearcher(this);
+        presenter = new ContactSearcher(this);
     }
 
     @Override
@@ -48,6 +54,16 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
     @Override
     public int getModuleType() {
         return 4;
+    }
+
+    @Override
+    public boolean hasStoragePermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
     }
 
 }

@@ -1,5 +1,11 @@
 package com.solrenia.seach.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.game.humpbackwhale.recover.master.R;
 
 import shared.recovery.core.ui.presenter.ExtendedCodeTableHelper;
@@ -30,4 +36,14 @@ public class SmsActivity extends AbstractSearchActivity<ExtendedCodeTableHelper>
     }
 
     @Override public void onRecoveryFinished() {}
+
+    @Override
+    public boolean hasStoragePermission() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    @Override
+    public void requestStoragePermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS}, 1);
+    }
 }
