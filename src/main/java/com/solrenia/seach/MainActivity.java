@@ -10,6 +10,9 @@ import androidx.databinding.DataBindingUtil;
 import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.CalllogsActivity;
+import com.solrenia.seach.activity.ContactsActivity;
+import com.solrenia.seach.activity.SmsActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
 import app.media.service.MediaFileHandler;
@@ -42,6 +45,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (id) {
             case R.id.main_album:
                 startActivity(new Intent(this, AlbumActivity.class));
+                break;
+            case R.id.main_contacts:
+                startActivity(new Intent(this, ContactsActivity.class));
+                break;
+            case R.id.main_call_logs:
+                startActivity(new Intent(this, CalllogsActivity.class));
+                break;
+            case R.id.main_sms:
+                startActivity(new Intent(this, SmsActivity.class));
                 break;
         }
     }
