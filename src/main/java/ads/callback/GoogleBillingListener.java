@@ -11,7 +11,9 @@ import com.android.billingclient.api.ProductDetails;
 import com.blankj.utilcode.util.LogUtils;
 import com.orhanobut.hawk.Hawk;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class GoogleBillingListener extends PurchaseListener {
 
@@ -39,7 +41,9 @@ public class GoogleBillingListener extends PurchaseListener {
     @Override
     public boolean shouldAcknowledge(@NonNull Purchase purchase, boolean isSelf) {
         // Unlock the feature that belongs to each purchased product
+        Map<String, String> orderIds = Hawk.get(ORDER_ID_KEY, new HashMap<>());
         for (String productId : purchase.getProducts()) {
+            orderIds.put(productId, purchase.getOrderId());
             switch (productId) {
                 case "restore_data_video":
                     ControllerModel.setInAppVideo(true);
@@ -69,6 +73,8 @@ public class GoogleBillingListener extends PurchaseListener {
 
             }
         }
+        // RefundDialog reads the order id of each product from here
+        Hawk.put(ORDER_ID_KEY, orderIds);
 
         if (callback!=null){
             callback.onPurchaseSuccess(purchase);

@@ -8,8 +8,11 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.lxj.xpopup.XPopup;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
+import com.solrenia.seach.dialog.MoreDialog;
 
 /**
  * The home screen: one entry for each job of the app.
@@ -35,5 +38,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        switch (id) {
+            case R.id.main_mine:
+                MineActivity.start(this);
+                break;
+        }
+    }
+
+    /** Back asks first: MoreDialog type 1 finishes this screen from its close button. */
+    @Override
+    public void handleBackPressed() {
+        new XPopup.Builder(this).asCustom(new MoreDialog(this, this, 1)).show();
     }
 }

@@ -68,7 +68,7 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
         switch (view.getId()) {
             case R.id.btn_Like:
                 EventLogger.log("firstRating");
-                AppLinks.openUrl("https://play.google.com/store/apps/details?id=com.example.app");
+                AppLinks.openUrl("https://play.google.com/store/apps/details?id=com.game.humpbackwhale.recover.master");
                 // The rating flag is set as soon as Like is clicked. It does not depend on whether
                 // the link opened.
                 ControllerModel.setRating(true);
