@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
 import com.lxj.xpopup.XPopup;
+import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
@@ -39,6 +40,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
+            case R.id.main_album:
+                startActivity(new Intent(this, AlbumActivity.class));
+                break;
             case R.id.main_mine:
                 MineActivity.start(this);
                 break;
