@@ -8,12 +8,15 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.lxj.xpopup.XPopup;
 import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.activity.CalllogsActivity;
 import com.solrenia.seach.activity.ContactsActivity;
 import com.solrenia.seach.activity.SmsActivity;
+import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
+import com.solrenia.seach.dialog.MoreDialog;
 
 import app.media.service.MediaFileHandler;
 
@@ -54,7 +57,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_sms:
                 startActivity(new Intent(this, SmsActivity.class));
+            case R.id.main_mine:
+                MineActivity.start(this);
                 break;
         }
+    }
+
+    /** Back asks first: MoreDialog type 1 finishes this screen from its close button. */
+    @Override
+    public void handleBackPressed() {
+        new XPopup.Builder(this).asCustom(new MoreDialog(this, this, 1)).show();
     }
 }
