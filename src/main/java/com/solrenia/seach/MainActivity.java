@@ -8,9 +8,18 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.lxj.xpopup.XPopup;
+import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.CalllogsActivity;
+import com.solrenia.seach.activity.ContactsActivity;
 import com.solrenia.seach.activity.RecycleBinActivity;
+import com.solrenia.seach.activity.SmsActivity;
+import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
+import com.solrenia.seach.dialog.MoreDialog;
+
+import app.media.service.MediaFileHandler;
 
 /**
  * The home screen: one entry for each job of the app.
@@ -31,15 +40,37 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setOnClickListener(this);
+        MediaFileHandler.start(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
+            case R.id.main_album:
+                startActivity(new Intent(this, AlbumActivity.class));
+                break;
+            case R.id.main_contacts:
+                startActivity(new Intent(this, ContactsActivity.class));
+                break;
+            case R.id.main_call_logs:
+                startActivity(new Intent(this, CalllogsActivity.class));
+                break;
+            case R.id.main_sms:
+                startActivity(new Intent(this, SmsActivity.class));
+                break;
             case R.id.main_recycle_bin:
                 RecycleBinActivity.start(this);
                 break;
+            case R.id.main_mine:
+                MineActivity.start(this);
+                break;
         }
+    }
+
+    /** Back asks first: MoreDialog type 1 finishes this screen from its close button. */
+    @Override
+    public void handleBackPressed() {
+        new XPopup.Builder(this).asCustom(new MoreDialog(this, this, 1)).show();
     }
 }
