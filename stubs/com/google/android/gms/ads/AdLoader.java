@@ -2,15 +2,30 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** The app builds native ad loaders but never asks one to load, so there is nothing to keep. */
+/** Every native load answers "no fill" to the builder's AdListener, so no native ad exists. */
 public class AdLoader {
-    private AdLoader() {
+    private final AdListener listener;
+
+    private AdLoader(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        // No ad service: answer "no fill" (code 3) later on the main thread, as a real load would.
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    listener.onAdFailedToLoad(new LoadAdError(3, "No fill.")));
+        }
     }
 
     public static class Builder {
+        private AdListener listener;
+
         public Builder(Context context, String adUnitId) {
         }
 
@@ -19,11 +34,12 @@ public class AdLoader {
         }
 
         public Builder withAdListener(AdListener listener) {
+            this.listener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader();
+            return new AdLoader(listener);
         }
     }
 }

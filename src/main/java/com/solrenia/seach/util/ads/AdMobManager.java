@@ -450,8 +450,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                         LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
-        builder.build();
-        requestBuilder.build();
+        builder.build().loadAd(requestBuilder.build());
     }
 
     public void loadNativeAdWithoutView(Activity activity, AdUnit adUnit, TemplateView templateView) {
@@ -490,8 +489,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                         LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
-        builder.build();
-        requestBuilder.build();
+        builder.build().loadAd(requestBuilder.build());
     }
 
     public void loadSmallNativeAd(Activity activity, TemplateView templateView, AdUnit adUnit) {
@@ -538,8 +536,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                         LogUtils.dTag(TAG, "NativeAd impression: " + adUnit.getKey());
                     }
                 });
-        builder.build();
-        requestBuilder.build();
+        builder.build().loadAd(requestBuilder.build());
     }
 
     @Override
