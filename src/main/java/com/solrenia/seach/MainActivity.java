@@ -57,6 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_sms:
                 startActivity(new Intent(this, SmsActivity.class));
+                break;
             case R.id.main_mine:
                 MineActivity.start(this);
                 break;
