@@ -17,10 +17,8 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
-import com.lxj.xpopup.XPopup;
 import com.orhanobut.hawk.Hawk;
 import com.solrenia.seach.MainActivity;
-import com.solrenia.seach.dialog.RepairDialog;
 import com.solrenia.seach.model.AdsShieldCountry;
 import com.solrenia.seach.model.ControllerModel;
 
@@ -34,12 +32,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import ads.unit.AdUnit;
+import app.media.DialogManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMobManagerTest {
@@ -108,20 +109,22 @@ public class AdMobManagerTest {
     }
 
     @Test
-    public void rewardedAdWithNoFillShowsNoAdToast() {
-        new XPopup.Builder(activity).asCustom(new RepairDialog(activity)).show();
-        shadowOf(Looper.getMainLooper()).idle();
-        View speedUp = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_repair_yes);
+    public void rewardedAdInUnlockSheetWithNoFillShowsNoAdToast() {
+        List<AdUnit> rewards = new ArrayList<>();
+        DialogManager.getInstance().showRestoreDialog(activity, "photo", null, rewards::add);
+        // Past the sheet's 300 ms click throttle (its marks are static) before each tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        View watch = ShadowDialog.getLatestDialog().findViewById(R.id.restore_watch);
         String noAd = activity.getString(R.string.dialog_fragment_repair_no_ad);
 
-        speedUp.performClick();
+        watch.performClick();
         assertEquals(noAd, latestToastText());
-        // The load the click started answers "no fill": still no ad, and no reward.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The load the tap started answers "no fill": a later tap still finds no ad.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         ShadowToast.reset();
-        speedUp.performClick();
+        watch.performClick();
         assertEquals(noAd, latestToastText());
-        assertEquals(0f, Hawk.get("RepairSize", 0f), 0f);
+        assertTrue(rewards.isEmpty());
     }
 
     /** ToastUtils shows its text in its own view's android.R.id.message. */
