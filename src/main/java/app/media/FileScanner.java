@@ -10,7 +10,7 @@ import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.model.ScanBean;
 
-import app.prefs.PreferenceStore;
+import com.orhanobut.hawk.Hawk;
 import org.jdeferred2.DeferredCallable;
 import org.jdeferred2.DeferredRunnable;
 import org.jdeferred2.DoneCallback;
@@ -168,7 +168,7 @@ public class FileScanner {
                         if (file.length() < 1024) {
                             return false;
                         }
-                        if (!((PreferenceStore) null).getBoolean("isUpload", Boolean.FALSE).booleanValue()) {
+                        if (!Hawk.get("isUpload", Boolean.FALSE)) {
                             ControllerModel.setMediaSize(FileUtils.getLength(file));
                         }
                         String str = type;
@@ -208,11 +208,6 @@ public class FileScanner {
             @Override
             public void onDone(Void result) {
                 FileScanner.this.setScanning(false);
-                // When nothing matched, listeners get no onScanFinished call; only the flag
-                // changes.
-                if (FileScanner.getResults(FileScanner.this).isEmpty()) {
-                    return;
-                }
                 int i2 = 0;
                 while (i2 < FileScanner.getListeners(FileScanner.this).size()) {
                     FileScanner.getListeners(FileScanner.this).get(i2).onScanFinished(FileScanner.getResults(FileScanner.this).size());

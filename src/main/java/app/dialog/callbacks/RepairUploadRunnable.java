@@ -17,6 +17,6 @@ public final class RepairUploadRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		dialog.startProgress();
+		dialog.startUploadTask();
 	}
 }

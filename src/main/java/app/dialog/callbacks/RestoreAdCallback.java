@@ -20,6 +20,6 @@ public final class RestoreAdCallback implements AdMobManager.RewardEarnedListene
 	 */
 	@Override
 	public final void onRewardEarned(AdUnit adUnit) {
-		dialog.completeReward(adUnit);
+		dialog.notifyRewardListener(adUnit);
 	}
 }

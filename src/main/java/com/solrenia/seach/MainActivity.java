@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.ScanActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 
 /**
@@ -35,5 +36,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int id = v.getId();
+        switch (id) {
+            case R.id.main_scan_photo:
+                ScanActivity.start(this, "photo", false);
+                break;
+            case R.id.main_scan_video:
+                ScanActivity.start(this, "video", false);
+                break;
+        }
     }
 }

@@ -98,7 +98,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
     /**
      * Shows the grid when at least one item was found, otherwise the empty layout.
      */
-    private void refreshEmptyState() {
+    public void refreshEmptyState() {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -145,7 +145,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                                 // Only "photo" and "video" add items. Any other scan type, such as
                                 // "file", lists nothing.
                                 case "photo":
-                                    if (FileLister.isPhoto(pathname)) {
+                                    if (FileLister.isImage(pathname)) {
                                         ScanBean scanBean = new ScanBean("photo", FileUtils.getFileExtension(pathname),pathname.getPath(), FileUtils.getLength(pathname), pathname.lastModified());
                                         addScanBean(RestoreActivity.this, scanBean);
                                         return true;

@@ -37,7 +37,7 @@ public class RepairUploadDialog extends CenterPopupView {
         activity = (Activity) context;
     }
 
-    private void startUploadTask() {
+    public void startUploadTask() {
         progressRunnable = () -> scheduleProgressTick();
         handler.post(progressRunnable);
     }

@@ -139,7 +139,7 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
         }
     }
 
-    private void notifyRewardListener(AdUnit rewardedAdUnit) {
+    public void notifyRewardListener(AdUnit rewardedAdUnit) {
         if (rewardListener != null) {
             rewardListener.onRewardEarned(rewardedAdUnit);
         }

@@ -10,6 +10,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.util.ads.AdMobManager;
 
+import app.dialog.callbacks.ViewerLoadCallback;
 import app.listener.ProgressListener;
 import app.media.DialogManager;
 import app.media.FileScanner;
@@ -72,7 +73,7 @@ public class ViewerDialog extends ImageViewerPopupView implements GoogleBillingL
     private void loadViewer() {
 
         // notifyCallback ignores the result string and reports only this dialog's position.
-        FileScanner.getInstance().recoverFiles(activity, fileType, filePath, this::notifyCallback);
+        FileScanner.getInstance().recoverFiles(activity, fileType, filePath, new ViewerLoadCallback(this));
 
         // show the rating dialog
         showRatingIfNeeded();

@@ -40,6 +40,8 @@ import com.lxj.xpopup.util.SmartGlideImageLoader;
 
 import java.util.ArrayList;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Base for the photo and video result screens: shows found ScanBean items in a grid and marks an
  * item recovered when a progress position arrives.
@@ -102,6 +104,8 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
 
         void onScanProgress(int progress, int ignoreNumber);
         void onScanFinished(boolean isAutoFinish);
+
+        void onScanCancel();
     }
 
     /**
@@ -215,7 +219,6 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
             InterstitialAd cachedAd
     ) {
         openFile(view, fileType, position);
-        adCount = 0;
     }
 
     /**
