@@ -12,6 +12,8 @@ import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -20,30 +22,11 @@ import java.util.List;
  */
 public class FileLister {
 
-    /** File types known by their first bytes; the value is the usual extension. */
-    public enum CodeTableHelper {
-        JPG("jpg"), PNG("png"), GIF("gif"), BMP("bmp"), WEBP("webp"),
-        MP4("mp4"), MOV("mov"), THREE_GP("3gp"), AVI("avi"), MKV("mkv"), FLV("flv"), WMV("wmv"), MPG("mpg"),
-        UNKNOWN("unknown");
-
-        private final String value;
-
-        CodeTableHelper(String value) {
-            this.value = value;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        boolean isVideo() {
-            return ordinal() >= MP4.ordinal() && this != UNKNOWN;
-        }
-    }
+    private static final List<String> PHOTO_TYPES = Arrays.asList("jpg", "png", "gif", "bmp", "webp");
 
     /**
-     * Every entry under dir that the filter accepts; with recursive, sub-folders are walked too,
-     * whether or not the filter accepts the folder itself.
+     * The files under dir that the filter accepts; with recursive set, sub-folders are searched
+     * whether or not the filter accepts them.
      */
     public static List<File> listFiles(File dir, FileFilter filter, boolean recursive) {
         return FileUtils.listFilesInDirWithFilter(dir, filter, recursive);
@@ -54,49 +37,64 @@ public class FileLister {
     }
 
     public static boolean isImage(File file) {
-        return detect(file.getPath()).ordinal() < CodeTableHelper.MP4.ordinal();
+        String type = sniff(file.getPath());
+        return type != null && PHOTO_TYPES.contains(type);
     }
 
     public static boolean isVideo(File file) {
-        return detect(file.getPath()).isVideo();
+        String type = sniff(file.getPath());
+        return type != null && !PHOTO_TYPES.contains(type);
     }
 
-    /** Reads the file's header; an unreadable or unknown file is UNKNOWN. */
+    /**
+     * The type read from the file's first bytes; for content it does not know, the extension;
+     * null without one.
+     */
     public static CodeTableHelper detect(String path) {
-        byte[] head = new byte[16];
+        String type = sniff(path);
+        if (type == null) {
+            type = FileUtils.getFileExtension(path).toLowerCase();
+        }
+        return type.isEmpty() ? null : new CodeTableHelper(type);
+    }
+
+    /**
+     * The same lookup, for the suffix a recovered copy gets.
+     */
+    public static CodeTableHelper getMimeEntry(String path) {
+        return detect(path);
+    }
+
+    /** The usual extension of a photo or video known by its header; null for anything else. */
+    private static String sniff(String path) {
+        byte[] head = new byte[12];
         InputStream in = null;
         try {
             in = new FileInputStream(path);
-            if (in.read(head) < 12) {
-                return CodeTableHelper.UNKNOWN;
+            if (in.read(head) < head.length) {
+                return null;
             }
         } catch (IOException e) {
-            return CodeTableHelper.UNKNOWN;
+            return null;
         } finally {
             CloseUtils.closeIOQuietly(in);
         }
-        String ascii = new String(head, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String ascii = new String(head, StandardCharsets.ISO_8859_1);
         int b0 = head[0] & 0xFF, b1 = head[1] & 0xFF, b2 = head[2] & 0xFF, b3 = head[3] & 0xFF;
-        if (b0 == 0xFF && b1 == 0xD8 && b2 == 0xFF) return CodeTableHelper.JPG;
-        if (b0 == 0x89 && ascii.startsWith("PNG", 1)) return CodeTableHelper.PNG;
-        if (ascii.startsWith("GIF8")) return CodeTableHelper.GIF;
-        if (ascii.startsWith("BM")) return CodeTableHelper.BMP;
-        if (ascii.startsWith("RIFF") && ascii.startsWith("WEBP", 8)) return CodeTableHelper.WEBP;
-        if (ascii.startsWith("RIFF") && ascii.startsWith("AVI ", 8)) return CodeTableHelper.AVI;
+        if (b0 == 0xFF && b1 == 0xD8 && b2 == 0xFF) return "jpg";
+        if (b0 == 0x89 && ascii.startsWith("PNG", 1)) return "png";
+        if (ascii.startsWith("GIF8")) return "gif";
+        if (ascii.startsWith("BM")) return "bmp";
+        if (ascii.startsWith("RIFF") && ascii.startsWith("WEBP", 8)) return "webp";
+        if (ascii.startsWith("RIFF") && ascii.startsWith("AVI ", 8)) return "avi";
         if (ascii.startsWith("ftyp", 4)) {
-            if (ascii.startsWith("qt", 8)) return CodeTableHelper.MOV;
-            if (ascii.startsWith("3g", 8)) return CodeTableHelper.THREE_GP;
-            return CodeTableHelper.MP4;
+            return ascii.startsWith("qt", 8) ? "mov" : ascii.startsWith("3g", 8) ? "3gp" : "mp4";
         }
-        if (b0 == 0x1A && b1 == 0x45 && b2 == 0xDF && b3 == 0xA3) return CodeTableHelper.MKV;
-        if (ascii.startsWith("FLV")) return CodeTableHelper.FLV;
-        if (b0 == 0x30 && b1 == 0x26 && b2 == 0xB2 && b3 == 0x75) return CodeTableHelper.WMV;
-        if (b0 == 0 && b1 == 0 && b2 == 1 && (b3 == 0xBA || b3 == 0xB3)) return CodeTableHelper.MPG;
-        return CodeTableHelper.UNKNOWN;
-    }
-
-    public static CodeTableHelper getMimeEntry(String path) {
-        return detect(path);
+        if (b0 == 0x1A && b1 == 0x45 && b2 == 0xDF && b3 == 0xA3) return "mkv";
+        if (ascii.startsWith("FLV")) return "flv";
+        if (b0 == 0x30 && b1 == 0x26 && b2 == 0xB2 && b3 == 0x75) return "wmv";
+        if (b0 == 0 && b1 == 0 && b2 == 1 && (b3 == 0xBA || b3 == 0xB3)) return "mpg";
+        return null;
     }
 
     /**
@@ -120,5 +118,17 @@ public class FileLister {
 
     public static String recoverVideo(Context context, String path) {
         return recoverPhoto(context, path);
+    }
+
+    public static class CodeTableHelper {
+        private final String value;
+
+        CodeTableHelper(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.activity.ScanActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
@@ -42,6 +43,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.main_scan_video:
                 ScanActivity.start(this, "video", false);
+                break;
+            case R.id.main_album:
+                startActivity(new Intent(this, AlbumActivity.class));
                 break;
         }
     }
