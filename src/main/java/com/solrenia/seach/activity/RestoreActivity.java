@@ -99,8 +99,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
      * Shows the grid when at least one item was found, otherwise the empty layout.
      */
     public void refreshEmptyState() {
-
-        runOnUiThread(new Runnable() {
+        // Posted even from the UI thread (the listing's done callback runs there when it was
+        // already finished), so the items posted by the listing are added first.
+        UiUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (getScanAdapter(RestoreActivity.this).getData().isEmpty()) {
@@ -268,8 +269,9 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void setLoadingVisible(boolean visible) {
-        // Also called from the scan thread, so the popup is touched only on the UI thread.
-        runOnUiThread(new Runnable() {
+        // Also called from the scan thread, so the popup is touched only on the UI thread, in the
+        // order of the calls.
+        UiUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 if (visible) {
