@@ -8,10 +8,18 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.game.humpbackwhale.recover.master.R;
+import com.lxj.xpopup.XPopup;
 import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
 import com.solrenia.seach.activity.ScanActivity;
+import com.solrenia.seach.activity.CalllogsActivity;
+import com.solrenia.seach.activity.ContactsActivity;
+import com.solrenia.seach.activity.SmsActivity;
+import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
+import com.solrenia.seach.dialog.MoreDialog;
+
+import app.media.service.MediaFileHandler;
 
 /**
  * The home screen: one entry for each job of the app.
@@ -32,6 +40,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setOnClickListener(this);
+        MediaFileHandler.start(this);
     }
 
     @Override
@@ -47,6 +56,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.main_album:
                 startActivity(new Intent(this, AlbumActivity.class));
                 break;
+            case R.id.main_contacts:
+                startActivity(new Intent(this, ContactsActivity.class));
+                break;
+            case R.id.main_call_logs:
+                startActivity(new Intent(this, CalllogsActivity.class));
+                break;
+            case R.id.main_sms:
+                startActivity(new Intent(this, SmsActivity.class));
+            case R.id.main_mine:
+                MineActivity.start(this);
+                break;
         }
+    }
+
+    /** Back asks first: MoreDialog type 1 finishes this screen from its close button. */
+    @Override
+    public void handleBackPressed() {
+        new XPopup.Builder(this).asCustom(new MoreDialog(this, this, 1)).show();
     }
 }
