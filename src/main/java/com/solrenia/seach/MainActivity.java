@@ -11,6 +11,7 @@ import com.game.humpbackwhale.recover.master.R;
 import com.lxj.xpopup.XPopup;
 import com.solrenia.seach.activity.AlbumActivity;
 import com.solrenia.seach.activity.BaseActivity;
+import com.solrenia.seach.activity.ScanActivity;
 import com.solrenia.seach.activity.CalllogsActivity;
 import com.solrenia.seach.activity.ContactsActivity;
 import com.solrenia.seach.activity.RecycleBinActivity;
@@ -47,6 +48,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
+            case R.id.main_scan_photo:
+                ScanActivity.start(this, "photo", false);
+                break;
+            case R.id.main_scan_video:
+                ScanActivity.start(this, "video", false);
+                break;
             case R.id.main_album:
                 startActivity(new Intent(this, AlbumActivity.class));
                 break;
