@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
@@ -43,12 +44,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +93,7 @@ public class RecycleBinTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
     private Application app;
     private ProtectFileDao dao;
 
@@ -95,12 +101,16 @@ public class RecycleBinTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        // FileProvider caches its roots statically, and the sandbox outlives a test: drop an earlier test's data dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         dao = FileDatabase.getInstance(app).getProtectFileDao();
         io(() -> { dao.deleteAll(); return null; });
     }
 
     @Test
-    public void homeOpensBinAndSelectAllRecoversToOriginalPaths() throws Exception {
+    public void homeOpensBinSelectAllSharesAndRecoversToOriginalPaths() throws Exception {
         ControllerModel.setSubsAnnual(true);
         ProtectFileEntity a = put("a.jpg", 2000, 1);
         ProtectFileEntity b = put("b.jpg", 1000, 1);
@@ -113,6 +123,14 @@ public class RecycleBinTest {
         waitFor(() -> data(list).size() == 2);
         assertEquals("a.jpg", ((TextView) row(list, 0).findViewById(R.id.item_bin_name)).getText().toString());
         assertEquals("b.jpg", ((TextView) row(list, 1).findViewById(R.id.item_bin_name)).getText().toString());
+
+        row(list, 0).performLongClick();
+        bin.findViewById(R.id.bin_select).performClick();
+        bin.findViewById(R.id.bin_share).performClick();
+        Intent send = shadowOf(bin).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         row(list, 0).performLongClick();
         bin.findViewById(R.id.bin_select).performClick();
@@ -187,7 +205,7 @@ public class RecycleBinTest {
         }
         assertEquals("44.jpg", names.get(0));
         assertEquals("0.jpg", names.get(44));
-        assertEquals(45, new java.util.HashSet<>(names).size());
+        assertEquals(45, new HashSet<>(names).size());
     }
 
     @Test
@@ -224,7 +242,7 @@ public class RecycleBinTest {
 
     /** A protected copy of DCIM/name (content: the name) and its row, inserted through the DAO. */
     private ProtectFileEntity put(String name, long deleteTime, int fileType) throws Exception {
-        File copy = new File(ProtectPathUtils.getProtectDirectory(app), deleteTime + ".jpg");
+        File copy = ProtectPathUtils.getProtectFile(app, deleteTime + ProtectPathUtils.getSuffix(name));
         Files.write(copy.toPath(), name.getBytes(StandardCharsets.UTF_8));
         ProtectFileEntity e = new ProtectFileEntity();
         e.setFileName(name);
@@ -243,7 +261,7 @@ public class RecycleBinTest {
 
     /** Room refuses the main thread: run DAO calls on another one. */
     private static <T> T io(Callable<T> call) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(call).get();
+        return IO.submit(call).get();
     }
 
     private static List<ProtectFileEntity> data(RecyclerView list) {
