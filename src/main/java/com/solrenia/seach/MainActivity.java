@@ -1,11 +1,14 @@
 package com.solrenia.seach;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.game.humpbackwhale.recover.master.R;
 import com.lxj.xpopup.XPopup;
@@ -19,12 +22,21 @@ import com.solrenia.seach.activity.MineActivity;
 import com.solrenia.seach.databinding.ActivityMainBinding;
 import com.solrenia.seach.dialog.MoreDialog;
 
+import app.media.DialogManager;
 import app.media.service.MediaFileHandler;
 
 /**
  * The home screen: one entry for each job of the app.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+    /** After the repair upload, the home screen shows the repair progress. */
+    private final BroadcastReceiver guideReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            DialogManager.getInstance().showRepairDialog(MainActivity.this);
+        }
+    };
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -41,6 +53,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ActivityMainBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         binding.setOnClickListener(this);
         MediaFileHandler.start(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(guideReceiver, new IntentFilter("showGuide"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(guideReceiver);
+        super.onDestroy();
     }
 
     @Override

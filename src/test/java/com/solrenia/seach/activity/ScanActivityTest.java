@@ -133,7 +133,10 @@ public class ScanActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Hawk.get("isUpload", false));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tip_ok).performClick();
+        // the home screen below shows the repair progress
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.dialog_repair_progress) != null));
+        ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tip_ok) != null)
+                .findFirst().get().findViewById(R.id.tip_ok).performClick();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
