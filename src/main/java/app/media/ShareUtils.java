@@ -68,6 +68,7 @@ public class ShareUtils {
         }
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setType("*/*");
+        intent.addFlags(1);
         intent.addFlags(268435456);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
         Intent intent2 = Intent.createChooser(intent, context.getString(R.string.app_share));

@@ -14,9 +14,11 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.NonNull;
 
 import app.media.observer.MediaStoreObserver;
+import app.notify.RestoreNotificationHelper;
 import app.protect.model.ProtectFileEntity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.solrenia.seach.model.ControllerModel;
 import com.tellalor.restore.database.FileDatabase;
 import com.tellalor.restore.handler.model.ProtectFileInfo;
 
@@ -58,6 +60,7 @@ public class MediaFileHandler extends Handler {
     private MediaFileHandler(Context context) {
         super(Looper.getMainLooper());
         this.context = context;
+        RestoreNotificationHelper.getInstance(context).createChannels();
         MediaStoreObserver observer = new MediaStoreObserver(this);
         observer.setOnChangeListener(this::watchFolders);
         context.getContentResolver().registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, observer);
@@ -207,6 +210,9 @@ public class MediaFileHandler extends Handler {
         database.getQueryExecutor().execute(() -> {
             database.getProtectFileDao().insert(entity);
             LiveEventBus.get("delete_file", Boolean.class).post(true);
+            if (ControllerModel.getSetNotify()) {
+                RestoreNotificationHelper.getInstance(context).showDeleteNotification(entity.getProtectPath(), entity.getFileType());
+            }
         });
     }
 

@@ -2,10 +2,12 @@ package app.media.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
@@ -16,9 +18,12 @@ import android.os.Messenger;
 
 import androidx.room.Room;
 
+import app.notify.RestoreNotificationHelper;
 import app.protect.model.ProtectFileEntity;
 
+import com.game.humpbackwhale.recover.master.R;
 import com.solrenia.seach.MainActivity;
+import com.solrenia.seach.model.ControllerModel;
 import com.tellalor.restore.database.FileDatabase;
 import com.tellalor.restore.handler.FileBridge;
 import com.tellalor.restore.handler.wfservice.W00;
@@ -28,12 +33,14 @@ import core.restore.storage.util.ProtectPathUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +52,14 @@ import org.robolectric.shadows.ShadowLooper;
 public class RecycleBinCaptureTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void forgetEarlierApplication() throws Exception {
+        // the notification helper keeps the first application it saw; each test has a new one
+        Field instance = RestoreNotificationHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void deletedPhotoIsKeptInTheRecycleBin() throws Exception {
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
@@ -55,22 +70,25 @@ public class RecycleBinCaptureTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, W00.class), worker.onBind(intent));
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        // the photo arrives whole, as a camera renames its finished file into place
+        // the photos arrive whole, as a camera renames its finished file into place
         byte[] bytes = "not really a jpeg".getBytes();
-        File written = new File(app.getCacheDir(), "IMG_1.jpg");
-        Files.write(written.toPath(), bytes);
-        File photo = new File(camera, "IMG_1.jpg");
-        Files.move(written.toPath(), photo.toPath());
-        waitFor(() -> isHeldOpen(photo) ? true : null);
+        File photo = arrive(camera, "IMG_1.jpg", bytes);
+        File second = arrive(camera, "IMG_2.jpg", bytes);
+        waitFor(() -> isHeldOpen(photo) && isHeldOpen(second) ? true : null);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
+        // with the Settings switch off, the copy is kept but nothing is posted
+        ControllerModel.setSetNotify(false);
+        assertTrue(second.delete());
+        ProtectFileDao dao = FileDatabase.getInstance(app).getProtectFileDao();
+        waitFor(() -> rows(dao).isEmpty() ? null : true);
+        assertNull(shadowOf(notifications).getNotification(R.id.nf_restore_protect));
+        assertEquals(R.id.nf_restore_protect_service, shadowOf(worker).getLastForegroundNotificationId());
+
+        ControllerModel.setSetNotify(true);
         long before = System.currentTimeMillis();
         assertTrue(photo.delete());
-        ProtectFileDao dao = FileDatabase.getInstance(app).getProtectFileDao();
-        List<ProtectFileEntity> rows = waitFor(() -> {
-            List<ProtectFileEntity> page = Executors.newSingleThreadExecutor().submit(() -> dao.getPage(1, 10)).get();
-            return page.isEmpty() ? null : page;
-        });
-        assertEquals(1, rows.size());
+        List<ProtectFileEntity> rows = waitFor(() -> rows(dao).size() < 2 ? null : rows(dao));
         ProtectFileEntity row = rows.get(0);
         assertEquals(photo.getPath(), row.getOriginalPath());
         assertEquals("IMG_1.jpg", row.getFileName());
@@ -81,6 +99,19 @@ public class RecycleBinCaptureTest {
         assertEquals(ProtectPathUtils.getProtectDirectory(app), copy.getParentFile());
         assertEquals(row.getDeleteTime() + ".jpg", copy.getName());
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
+        waitFor(() -> shadowOf(notifications).getNotification(R.id.nf_restore_protect));
+    }
+
+    private File arrive(File folder, String name, byte[] bytes) throws IOException {
+        File written = new File(app.getCacheDir(), name);
+        Files.write(written.toPath(), bytes);
+        File file = new File(folder, name);
+        Files.move(written.toPath(), file.toPath());
+        return file;
+    }
+
+    private static List<ProtectFileEntity> rows(ProtectFileDao dao) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> dao.getPage(1, 10)).get();
     }
 
     @Test

@@ -16,7 +16,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.game.humpbackwhale.recover.master.R;
 import com.tellalor.restore.handler.model.ProtectFileInfo;
+
+import app.notify.RestoreNotificationHelper;
 
 import core.restore.storage.util.ProtectPathUtils;
 
@@ -42,6 +45,7 @@ public abstract class MediaWorkService extends Service {
         super.onCreate();
         resourceLimit = FileBridge.getReslimit();
         resourceLimit = (long) (resourceLimit * 0.9);
+        RestoreNotificationHelper.getInstance(this).createChannels().startForegroundNotification(this, getText(R.string.notification_protect_service));
     }
 
     @Override
