@@ -28,6 +28,9 @@ import com.solrenia.seach.dialog.RatingDialog;
 import com.solrenia.seach.dialog.RefundDialog;
 import com.solrenia.seach.model.ControllerModel;
 
+import butterknife.internal.Clicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +48,11 @@ import ads.callback.GoogleBillingListener;
 /** Mine, settings, the subscription pages over the billing manager, and the help dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=com.game.humpbackwhale.recover.master";
 
     private static void click(Activity activity, int id) {

@@ -23,6 +23,9 @@ import com.solrenia.seach.model.ControllerModel;
 
 import java.io.File;
 
+import butterknife.internal.Clicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 4 and 5: preview a found file, restore it (paid) or get the unlock sheet, then browse the recover folder. */
 @RunWith(RobolectricTestRunner.class)
 public class RecoverTest {
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     /** Lays the list out and taps its first row. */
     static void tapFirst(RecyclerView list) {

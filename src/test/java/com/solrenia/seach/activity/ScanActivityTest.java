@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.Clicks;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Jobs 2 and 3: a photo or video scan from the home screen, its exit dialog, and the repair dialogs after it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
+
+    @Before
+    public void enableClicks() {
+        Clicks.enable();
+    }
 
     static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0};
     static final byte[] MP4 = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};

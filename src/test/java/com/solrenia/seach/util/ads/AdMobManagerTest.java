@@ -23,6 +23,8 @@ import com.solrenia.seach.model.AdsShieldCountry;
 import com.solrenia.seach.model.ControllerModel;
 
 import org.junit.After;
+import butterknife.internal.Clicks;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +50,7 @@ public class AdMobManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        Clicks.enable();
         resetManager();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
