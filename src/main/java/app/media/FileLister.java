@@ -98,12 +98,19 @@ public class FileLister {
     }
 
     /**
-     * Copies the file into ControllerModel.recoverPath under its own name and returns the copy's
-     * path; a failed copy throws, so the caller's fail callback runs.
+     * Copies the file into ControllerModel.recoverPath under its own name, or "name(1).ext",
+     * "name(2).ext"... when that is taken, and returns the copy's path; a failed copy throws, so
+     * the caller's fail callback runs.
      */
     public static String recoverFile(String path) {
-        File target = new File(ControllerModel.recoverPath, new File(path).getName());
-        if (!FileUtils.copy(new File(path), target)) {
+        File source = new File(path);
+        File target = new File(ControllerModel.recoverPath, source.getName());
+        String ext = FileUtils.getFileExtension(source);
+        for (int count = 1; target.exists(); count++) {
+            target = new File(ControllerModel.recoverPath, FileUtils.getFileNameNoExtension(source)
+                    + "(" + count + ")" + (ext.isEmpty() ? "" : "." + ext));
+        }
+        if (!FileUtils.copy(source, target)) {
             throw new IllegalStateException("Copy failed: " + path);
         }
         return target.getPath();

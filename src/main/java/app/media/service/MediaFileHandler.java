@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The client of the worker services: watches the media folders, hands their photos and videos to
@@ -46,6 +47,7 @@ public class MediaFileHandler extends Handler {
     private final Map<String, ProtectFileInfo> heldFiles = new HashMap<>();
     // the worker that new files go to; the next one takes over when it has no budget left
     private int workerIndex;
+    private final AtomicLong lastDeleteTime = new AtomicLong();
 
     /**
      * Starts the capture once per application; a later call with the same application does nothing.
@@ -116,7 +118,9 @@ public class MediaFileHandler extends Handler {
 
         @Override
         public void onFileDeleted(String rootPath, String subPath, boolean isSystemNotif) {
-            long deleteTime = System.currentTimeMillis();
+            // the copy is named after its time, so deletions in the same millisecond each get their own
+            long now = System.currentTimeMillis();
+            long deleteTime = lastDeleteTime.updateAndGet(last -> Math.max(now, last + 1));
             post(() -> copyFile(rootPath, subPath, deleteTime));
         }
     };

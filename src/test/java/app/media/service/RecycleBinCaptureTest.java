@@ -74,7 +74,8 @@ public class RecycleBinCaptureTest {
         byte[] bytes = "not really a jpeg".getBytes();
         File photo = arrive(camera, "IMG_1.jpg", bytes);
         File second = arrive(camera, "IMG_2.jpg", bytes);
-        waitFor(() -> isHeldOpen(photo) && isHeldOpen(second) ? true : null);
+        File third = arrive(camera, "IMG_3.jpg", "another".getBytes());
+        waitFor(() -> isHeldOpen(photo) && isHeldOpen(second) && isHeldOpen(third) ? true : null);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
         // with the Settings switch off, the copy is kept but nothing is posted
@@ -87,8 +88,10 @@ public class RecycleBinCaptureTest {
 
         ControllerModel.setSetNotify(true);
         long before = System.currentTimeMillis();
-        assertTrue(photo.delete());
-        List<ProtectFileEntity> rows = waitFor(() -> rows(dao).size() < 2 ? null : rows(dao));
+        // deleted together, as a gallery's "delete selected" does: each keeps its own copy
+        assertTrue(third.delete() && photo.delete());
+        List<ProtectFileEntity> rows = waitFor(() -> rows(dao).size() < 3 ? null : rows(dao));
+        assertEquals(3, ProtectPathUtils.getProtectDirectory(app).list().length);
         ProtectFileEntity row = rows.get(0);
         assertEquals(photo.getPath(), row.getOriginalPath());
         assertEquals("IMG_1.jpg", row.getFileName());

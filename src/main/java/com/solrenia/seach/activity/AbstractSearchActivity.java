@@ -396,13 +396,11 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
             rc_list.setVisibility(View.VISIBLE);
         }
         if (!noData && presenter.foundCount == size) {
-            // The leading "0" makes sure the count appears at the start even if the resource holds
-            // no zero. Any other "0" in the resource is replaced as well. With foundCount 12, the
-            // prefix becomes "12 ".
-            String detailedText = new StringBuilder("0").append(getString(R.string.scanning_detailed)).toString().replaceAll("0", presenter.foundCount + " ");
+            // The resource's "0 file" takes the count: with foundCount 12, "12 files found".
+            String detailedText = getString(R.string.scanning_detailed).replaceAll("0 file", presenter.foundCount + " file");
             scanningDetailed.setText(detailedText);
         } else {
-            String detailedText = new StringBuilder("0").append(getString(R.string.scanning_detailed)).toString().replaceAll("0", presenter.foundCount + " ");
+            String detailedText = getString(R.string.scanning_detailed).replaceAll("0 file", presenter.foundCount + " file");
             scanningDetailed.setText(detailedText);
         }
     }

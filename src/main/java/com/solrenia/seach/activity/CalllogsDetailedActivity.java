@@ -101,6 +101,8 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
             // format treats the Long as epoch milliseconds.
             baseViewHolder.setText(R.id.phone_time, dateFormat.format(Long.valueOf(bean.getDate())));
             int time = bean.getDuration();
+            // A recycled row may hold another call's duration: rows without one show none.
+            baseViewHolder.setText(R.id.phone_duration_num, "");
             // The duration is in seconds and is split into hours, minutes and seconds, leaving out
             // zero parts. For example, 3725 gives "1 hour 2 min 5 sec" and 3600 gives "1 hour ".
             if (time > 0) {

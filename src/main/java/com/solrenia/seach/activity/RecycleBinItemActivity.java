@@ -143,4 +143,12 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
         loadProtectFile();
         showPreview();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -73,8 +73,8 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.viewer_restore:
-                // Same rule as ViewerDialog: paid users restore at once, others get the unlock sheet.
-                if (ControllerModel.isSubsAnnual() || ControllerModel.isSubsFree() || ControllerModel.isInAppData()) {
+                // Same rule as ViewerDialog, with the video unlock: paid users restore at once, others get the unlock sheet.
+                if (ControllerModel.isSubsAnnual() || ControllerModel.isSubsFree() || ControllerModel.isInAppVideo()) {
                     restore();
                 } else {
                     DialogManager.getInstance().showRestoreDialog(this, fileType, this, this);

@@ -82,6 +82,10 @@ public class ControllerModel {
         Hawk.put("isInAppData", inAppData);
     }
 
+    public static boolean isInAppVideo() {
+        return Hawk.get("isInAppVideo", false);
+    }
+
     public static void setInAppVideo(boolean inAppVideo) {
         Hawk.put("isInAppVideo", inAppVideo);
     }

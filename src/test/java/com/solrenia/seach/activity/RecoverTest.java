@@ -44,10 +44,14 @@ public class RecoverTest {
 
     /** Lays the list out and taps its first row. */
     static void tapFirst(RecyclerView list) {
+        tap(list, 0);
+    }
+
+    static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static File recovered(String name) {
@@ -69,13 +73,19 @@ public class RecoverTest {
     public void paidRestoreCopiesPhotoAndVideoAndTicksThem() throws Exception {
         ControllerModel.setInAppData(true);
         File photo = file("DCIM/a.jpg", JPEG, 2048);
+        File samePhotoName = file("Pictures/a.jpg", JPEG, 1024);
         ScanActivity photos = scan(R.id.main_scan_photo);
-        tapFirst(photos.findViewById(R.id.photo_list));
-        ShadowDialog.getLatestDialog().findViewById(R.id.viewer_restore).performClick();
-        waitFor(() -> grid(photos).getData().get(0).isRecovery());
-        assertTrue(recovered("a.jpg").exists());
+        for (int i = 0; i < 2; i++) {
+            tap(photos.findViewById(R.id.photo_list), i);
+            ShadowDialog.getLatestDialog().findViewById(R.id.viewer_restore).performClick();
+        }
+        waitFor(() -> grid(photos).getData().get(0).isRecovery() && grid(photos).getData().get(1).isRecovery());
+        assertEquals(3072, recovered("a.jpg").length() + recovered("a(1).jpg").length());
 
         photo.delete();
+        samePhotoName.delete();
+        ControllerModel.setInAppData(false);
+        ControllerModel.setInAppVideo(true);
         file("Movies/b.mp4", MP4, 4096);
         ScanActivity videos = scan(R.id.main_scan_video);
         tapFirst(videos.findViewById(R.id.photo_list));

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -234,10 +236,16 @@ public class RecycleBinTest {
         // Any other file type plays in the video player.
         ProtectFileEntity video = put("v.mp4", 2000, 2);
         RecycleBinItemActivity.start(bin, video, RecycleBinItemActivity.getViewModel());
-        item = Robolectric.buildActivity(RecycleBinItemActivity.class, shadowOf(bin).getNextStartedActivity()).setup().get();
-        StyledPlayerView player = item.findViewById(R.id.bin_item_player);
+        ActivityController<RecycleBinItemActivity> videoItem =
+                Robolectric.buildActivity(RecycleBinItemActivity.class, shadowOf(bin).getNextStartedActivity()).setup();
+        StyledPlayerView player = videoItem.get().findViewById(R.id.bin_item_player);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(MediaItem.fromUri(Uri.fromFile(new File(video.getProtectPath()))), player.getPlayer().getCurrentMediaItem());
+        // closing the screen releases its player: the playback thread ends
+        Thread playback = ((ExoPlayer) player.getPlayer()).getPlaybackLooper().getThread();
+        videoItem.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive());
     }
 
     /** A protected copy of DCIM/name (content: the name) and its row, inserted through the DAO. */

@@ -181,6 +181,7 @@ public class SearchScreensTest {
         for (Object[] screen : screens) {
             Activity activity = open((Integer) screen[0], (Class<? extends Activity>) screen[1]);
             assertEquals(screen[3], texts(activity));
+            assertEquals("3 files found", ((TextView) activity.findViewById(R.id.scanning_detailed)).getText().toString());
 
             rows(activity).get(0).performClick();
             SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
@@ -216,6 +217,11 @@ public class SearchScreensTest {
         assertTrue(detail.get(0), detail.get(0).startsWith(calls.getString(R.string.incoming_call) + "|"));
         assertTrue(detail.get(0), detail.get(0).endsWith("|1 min 5 sec"));
         assertTrue(detail.get(1), detail.get(1).startsWith(calls.getString(R.string.missed_call) + "|"));
+        // The incoming call's row, recycled for the missed call, shows what a new row does: no duration.
+        RecyclerView detailList = call.findViewById(R.id.rc_list);
+        RecyclerView.ViewHolder recycled = detailList.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) detailList.getAdapter()).onBindViewHolder(recycled, 1);
+        assertEquals(detail.get(1), text(recycled.itemView));
 
         // SMS has no detail screen: a tap shows every message of the number.
         SmsActivity sms = open(R.id.main_sms, SmsActivity.class);

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -95,11 +96,16 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
 
     private void preloadInterstitial(Activity activity, AdUnit adUnit) {
         // Only a successful load fills the map. A failed load leaves no entry, so
-        // getInterstitialAd returns null for that key.
+        // getInterstitialAd returns null for that key, and goes on to the next retry unit.
         InterstitialAd.load(activity, adUnit.getAdUnitId(), requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 interstitialAds.put(adUnit.getKey(), interstitialAd);
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                retryLoadInterstitial(adUnit, activity);
             }
         });
     }

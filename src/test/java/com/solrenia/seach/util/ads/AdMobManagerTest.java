@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -128,6 +129,20 @@ public class AdMobManagerTest {
         watch.performClick();
         assertEquals(noAd, latestToastText());
         assertTrue(rewards.isEmpty());
+    }
+
+    @Test
+    public void interstitialNoFillGoesOnToEachRetryUnitOnce() {
+        AdMobManager.getInstance(activity).preloadInterstitials(activity, AdUnit.INTERSTITIAL_VIEW);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> requested = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            if (item.msg.contains("INTERSTITIAL_VIEW")) {
+                requested.add(item.msg.substring(item.msg.indexOf(": ") + 2));
+            }
+        }
+        assertEquals(List.of(AdUnit.INTERSTITIAL_VIEW.getAdUnitId(), AdUnit.INTERSTITIAL_VIEW_1.getAdUnitId(),
+                AdUnit.INTERSTITIAL_VIEW_2.getAdUnitId()), requested);
     }
 
     /** ToastUtils shows its text in its own view's android.R.id.message. */
