@@ -65,14 +65,6 @@ public class AdFlowManager implements PurchasesUpdatedListener, BillingClientSta
         }
     }
 
-    public void register(Activity activity, PurchaseListener listener) {
-        connect(activity, listener);
-    }
-
-    public void registerListener(Activity activity, PurchaseListener listener) {
-        connect(activity, listener);
-    }
-
     public void release(Activity activity) {
         PurchaseListener listener = listeners.remove(activity);
         if (listener != null) {
@@ -87,14 +79,6 @@ public class AdFlowManager implements PurchasesUpdatedListener, BillingClientSta
         }
     }
 
-    public void unregister(Activity activity) {
-        release(activity);
-    }
-
-    public void unregisterListener(Activity activity) {
-        release(activity);
-    }
-
     public void purchase(Activity activity, String sku) {
         if (!enabled || client == null) {
             return;
@@ -106,10 +90,6 @@ public class AdFlowManager implements PurchasesUpdatedListener, BillingClientSta
         } else {
             client.startConnection(this);
         }
-    }
-
-    public void launchPurchase(Activity activity, String sku) {
-        purchase(activity, sku);
     }
 
     /** Asks for the product of a purchase in progress. */

@@ -58,13 +58,6 @@ public class FileLister {
         return type.isEmpty() ? null : new CodeTableHelper(type);
     }
 
-    /**
-     * The same lookup, for the suffix a recovered copy gets.
-     */
-    public static CodeTableHelper getMimeEntry(String path) {
-        return detect(path);
-    }
-
     /** The usual extension of a photo or video known by its header; null for anything else. */
     private static String sniff(String path) {
         byte[] head = new byte[12];

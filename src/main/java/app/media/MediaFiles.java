@@ -272,7 +272,7 @@ public class MediaFiles {
         int idx = 0;
         for (String path : paths) {
             idx++;
-            String suffix = FileLister.getMimeEntry(path).getValue();
+            String suffix = FileLister.detect(path).getValue();
             // idx is added numerically, not appended, e.g. 1000 + 1 gives "1001." plus the suffix.
             String fileName = System.currentTimeMillis() + idx + "." + suffix;
             File file = new File(dir, fileName);

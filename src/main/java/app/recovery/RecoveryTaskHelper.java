@@ -188,14 +188,21 @@ public class RecoveryTaskHelper {
         host.onRefresh();
     }
 
-    // The hosts that ask are activities.
     public static boolean hasStoragePermission(RecoveryTaskHost host) {
-        return ContextCompat.checkSelfPermission((Context) host, Manifest.permission.READ_EXTERNAL_STORAGE)
-                == PackageManager.PERMISSION_GRANTED;
+        return hasPermission(host, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     public static void requestStoragePermission(RecoveryTaskHost host) {
-        ActivityCompat.requestPermissions((Activity) host, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        requestPermission(host, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    // The hosts that ask are activities; the search screens ask for the permission of their provider.
+    public static boolean hasPermission(RecoveryTaskHost host, String permission) {
+        return ContextCompat.checkSelfPermission((Context) host, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestPermission(RecoveryTaskHost host, String permission) {
+        ActivityCompat.requestPermissions((Activity) host, new String[]{permission}, 1);
     }
 
     public static void onBillingSetupFinished(RecoveryTaskHost host) {

@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
+import app.media.FileTypes;
 import app.media.observer.MediaStoreObserver;
 import app.notify.RestoreNotificationHelper;
 import app.protect.model.ProtectFileEntity;
@@ -226,13 +227,9 @@ public class MediaFileHandler extends Handler {
     }
 
     /**
-     * 1 for a photo, 2 for a video, 0 for any other file.
+     * 1 for a photo, 2 for a video, 0 for any other file (FileTypes' 0, 1 and -1, one up).
      */
     private static int getFileType(String fileName) {
-        String mimeType = getMimeType(fileName);
-        if (mimeType == null) {
-            return 0;
-        }
-        return mimeType.startsWith("image/") ? 1 : mimeType.startsWith("video/") ? 2 : 0;
+        return FileTypes.getFileType(new File(fileName)) + 1;
     }
 }

@@ -8,7 +8,7 @@ public final class ContentReceiver implements OnReceiveContentViewBehavior {
 
     @Override
     public final ContentInfoCompat onReceiveContent(ContentInfoCompat payload) {
-        // Always hands back the same payload object it received, whatever the call above does.
+        // Always hands back the same payload object it received.
         return payload;
     }
 }

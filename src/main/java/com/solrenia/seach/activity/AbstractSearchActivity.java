@@ -277,7 +277,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
     public void observeData() {
         // This must run before any purchase and before onDestroy, because both use viewModel.
         viewModel = AdFlowManager.getInstance();
-        viewModel.registerListener(this, new GoogleBillingListener(this));
+        viewModel.connect(this, new GoogleBillingListener(this));
     }
 
     @Override
@@ -483,7 +483,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
         // The dialog closes before the billing flow starts. viewModel is set only in observeData,
         // so onCreate must have finished.
         dialog.dismiss();
-        viewModel.launchPurchase(this, "restore_data");
+        viewModel.purchase(this, "restore_data");
         AnalyticsLogger.logEvent(this, "PV_pur_buy" + getClass().getName());
     }
 
@@ -590,7 +590,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
     public void onDestroy() {
         // The billing listener and the registration are released before super.onDestroy, mirroring
         // onCreate.
-        viewModel.unregisterListener(this);
+        viewModel.release(this);
         RecoverManager.getInstance().unregisterActivity(getModuleType());
         super.onDestroy();
     }

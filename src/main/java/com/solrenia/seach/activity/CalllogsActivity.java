@@ -1,12 +1,10 @@
 package com.solrenia.seach.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.game.humpbackwhale.recover.master.R;
+
+import app.recovery.RecoveryTaskHelper;
 
 import app.search.section.CallLogSearcher;
 import com.orhanobut.hawk.Hawk;
@@ -53,11 +51,11 @@ public class CalllogsActivity extends AbstractSearchActivity<CallLogSearcher> {
 
     @Override
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
+        return RecoveryTaskHelper.hasPermission(this, Manifest.permission.READ_CALL_LOG);
     }
 
     @Override
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALL_LOG}, 1);
+        RecoveryTaskHelper.requestPermission(this, Manifest.permission.READ_CALL_LOG);
     }
 }

@@ -1,12 +1,10 @@
 package com.solrenia.seach.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.game.humpbackwhale.recover.master.R;
+
+import app.recovery.RecoveryTaskHelper;
 
 import app.search.section.ContactSearcher;
 import com.orhanobut.hawk.Hawk;
@@ -58,12 +56,12 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
 
     @Override
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
+        return RecoveryTaskHelper.hasPermission(this, Manifest.permission.READ_CONTACTS);
     }
 
     @Override
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
+        RecoveryTaskHelper.requestPermission(this, Manifest.permission.READ_CONTACTS);
     }
 
 }

@@ -108,7 +108,7 @@ public class FreeThreeDayActivity extends BaseActivity implements GoogleBillingL
         billingManager = AdFlowManager.getInstance();
         // Paired with unregister in onDestroy; registering again without that would leave this
         // activity attached.
-        billingManager.register(this, new GoogleBillingListener(this));
+        billingManager.connect(this, new GoogleBillingListener(this));
         // The price falls back to "$59.99"; the format string must take exactly one placeholder
         // for it.
         String price = Hawk.get("restore_data_free", "$59.99");
@@ -120,7 +120,7 @@ public class FreeThreeDayActivity extends BaseActivity implements GoogleBillingL
     public void onDestroy() {
         // Null if onCreate never reached the assignment.
         if (billingManager != null) {
-            billingManager.unregister(this);
+            billingManager.release(this);
         }
         super.onDestroy();
     }

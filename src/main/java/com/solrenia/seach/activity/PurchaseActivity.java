@@ -103,7 +103,7 @@ public class PurchaseActivity extends BaseActivity implements GoogleBillingListe
         ButterKnife.bind(this);
         AnalyticsLogger.logEvent(this, "sub_first_VIP");
         this.billingManager = AdFlowManager.getInstance();
-        this.billingManager.register(this, new GoogleBillingListener(this));
+        this.billingManager.connect(this, new GoogleBillingListener(this));
         // Both prices default to "$59.99"; each format string takes one placeholder.
         String free = Hawk.get("restore_data_free", "$59.99");
         String purNow = Hawk.get("restore_data_annual", "$59.99");
@@ -118,7 +118,7 @@ public class PurchaseActivity extends BaseActivity implements GoogleBillingListe
     @Override
     public void onDestroy() {
         if (this.billingManager != null) {
-            this.billingManager.unregister(this);
+            this.billingManager.release(this);
         }
 
         super.onDestroy();

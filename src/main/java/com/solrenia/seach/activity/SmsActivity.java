@@ -1,13 +1,10 @@
 package com.solrenia.seach.activity;
 
 import android.Manifest;
-import android.content.pm.PackageManager;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import com.game.humpbackwhale.recover.master.R;
 
+import app.recovery.RecoveryTaskHelper;
 import shared.recovery.core.ui.presenter.ExtendedCodeTableHelper;
 
 /**
@@ -39,11 +36,11 @@ public class SmsActivity extends AbstractSearchActivity<ExtendedCodeTableHelper>
 
     @Override
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED;
+        return RecoveryTaskHelper.hasPermission(this, Manifest.permission.READ_SMS);
     }
 
     @Override
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_SMS}, 1);
+        RecoveryTaskHelper.requestPermission(this, Manifest.permission.READ_SMS);
     }
 }

@@ -74,7 +74,7 @@ public class ViewerActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.viewer_restore:
                 // Same rule as ViewerDialog, with the video unlock: paid users restore at once, others get the unlock sheet.
-                if (ControllerModel.isSubsAnnual() || ControllerModel.isSubsFree() || ControllerModel.isInAppVideo()) {
+                if (ControllerModel.isSubs() || ControllerModel.isInAppVideo()) {
                     restore();
                 } else {
                     DialogManager.getInstance().showRestoreDialog(this, fileType, this, this);
