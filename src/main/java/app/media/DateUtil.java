@@ -70,17 +70,13 @@ public class DateUtil {
 
 	public static String formatMillis(final long dateTime) {
 
-		// This reuses the static NOW_DATE rather than allocating a new Date. Its time is
-		// overwritten on every call.
-		final Date date = NOW_DATE;
-		date.setTime(dateTime);
+		final Date date = new Date(dateTime);
 
 		return formatDate(date);
 	}
 	public static String formatMillisWithPattern(final long dateTime,String pattern) {
 
-		final Date date = NOW_DATE;
-		date.setTime(dateTime);
+		final Date date = new Date(dateTime);
 
 		return formatWithPattern(date, pattern);
 	}
@@ -107,8 +103,7 @@ public class DateUtil {
 
 	public static String getNowString() {
 
-		final Date date = NOW_DATE;
-		date.setTime(System.currentTimeMillis());
+		final Date date = new Date();
 
 		return formatDate(date);
 	}
@@ -168,8 +163,7 @@ public class DateUtil {
 		}
 		applyPatternIfChanged(format, DATE_FORMAT);
 		Calendar calendar = Calendar.getInstance();
-		Date date = NOW_DATE;
-		date.setTime(System.currentTimeMillis());
+		Date date = new Date();
 		calendar.setTime(date);
 		calendar.add(Calendar.DAY_OF_YEAR, -1);
 		return format.format(calendar.getTime());
@@ -207,8 +201,8 @@ public class DateUtil {
 		int day_e = Integer.parseInt(formatDay2.format(dateEnd));
 		int days_e = dayOfYear(year_e,month_e,day_e);
 
-		if(year_e - year_s==1&&day_e==1){
-			if(day_s==(year_s % 400 != 0 && (year_s % 4 != 0 || year_s % 100 == 0) ? 365 : 366)){
+		if(year_e - year_s==1&&days_e==1){
+			if(days_s==(year_s % 400 != 0 && (year_s % 4 != 0 || year_s % 100 == 0) ? 365 : 366)){
 				return 1;
 			}else {
 				return days_e - days_s;
@@ -370,5 +364,4 @@ public class DateUtil {
 	public static Locale getLocale() {
 		return DEFAULT_LOCALE;
 	}
-	private static final Date NOW_DATE = new Date();
 }

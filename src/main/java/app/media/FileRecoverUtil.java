@@ -58,13 +58,14 @@ public class FileRecoverUtil {
                     out.flush();
                 }
             } else {
-                int readTall = 0;
+                long readTall = 0;
                 long size = in.available();
                 progressListener.onProgress(0);
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     readTall += len;
-                    progressListener.onProgress(readTall / size);
+                    // Percent of the size available() gave at the start; 0 when it gave none.
+                    progressListener.onProgress(size > 0 ? readTall * 100 / size : 0);
                 }
             }
             return true;
@@ -119,6 +120,9 @@ public class FileRecoverUtil {
             cursor.close();
             return uri;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
         return null;
     }
@@ -167,6 +171,8 @@ public class FileRecoverUtil {
                 uri = findMediaUri(resolver, targetFile.getAbsolutePath());
                 count++;
             }
+            // The copy and the scan go to the free name, also when no entry is inserted.
+            origFile = targetFile;
 
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, targetFile.getName());
             values.put(MediaStore.MediaColumns.DATA, targetFile.getAbsolutePath());
@@ -177,7 +183,8 @@ public class FileRecoverUtil {
         FileInputStream inputStream = null;
         Uri uri = null;
         try {
-            // An insert failure leaves uri null, and the copy then goes straight to origFile.
+            // An insert failure leaves uri null, and the copy then goes straight to origFile (the
+            // free name below Android 10).
             uri = resolver.insert(contentUri, values);
         } catch (Exception e) {
             e.printStackTrace();
@@ -212,6 +219,10 @@ public class FileRecoverUtil {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // The inserted entry would stay behind empty (and pending on Android 10 and above).
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+            }
         } finally {
             CloseUtils.closeIOQuietly(outputStream);
             CloseUtils.closeIOQuietly(inputStream);

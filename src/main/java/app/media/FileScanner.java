@@ -64,7 +64,7 @@ public class FileScanner {
     }
 
     /**
-     * Records the bean in scanResults as well as returning it. The extension comes from FileUtils.getFileExtension.
+     * Builds the bean only; the scan's filter records it in scanResults. The extension comes from FileUtils.getFileExtension.
      */
     private ScanBean buildBean(String type, File file) {
         ScanBean scanBean = new ScanBean();
@@ -72,7 +72,6 @@ public class FileScanner {
         scanBean.setFileExtension(FileUtils.getFileExtension(file));
         scanBean.setFilePath(file.getPath());
         scanBean.setFileSize(file.length());
-        this.scanResults.add(scanBean);
         return scanBean;
     }
 

@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -110,19 +111,19 @@ public class MediaFiles {
     }
 
     /**
-     * Reads file.length() now, so call this only after the file is fully written. The same date
-     * goes into all three date columns, in whatever unit the caller passes.
+     * Reads file.length() now, so call this only after the file is fully written. The date is in
+     * milliseconds, as DATE_TAKEN keeps it; the added and modified columns take it in seconds.
      */
     public static ContentValues buildVideoValues(File file, long date) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.TITLE, file.getName());
         // The Images constant names the same shared display-name column as the Video one.
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
-        // The MIME type is fixed, whatever the file's extension.
-        values.put(MediaStore.Video.Media.MIME_TYPE, "video/3gp");
+        // The MIME type follows the file's extension.
+        values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file).toLowerCase()));
         values.put(MediaStore.Video.Media.DATE_TAKEN, date);
-        values.put(MediaStore.Video.Media.DATE_MODIFIED, date);
-        values.put(MediaStore.Video.Media.DATE_ADDED, date);
+        values.put(MediaStore.Video.Media.DATE_MODIFIED, date / 1000);
+        values.put(MediaStore.Video.Media.DATE_ADDED, date / 1000);
         values.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
         values.put(MediaStore.Video.Media.SIZE, file.length());
         return values;
@@ -287,7 +288,7 @@ public class MediaFiles {
                 e.printStackTrace();
             }
 
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         }
         // Toast needs a looper thread, so it is posted to the main thread in case this runs in the
         // background.
@@ -387,7 +388,7 @@ public class MediaFiles {
             e.printStackTrace();
         }
 
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(target.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
     }
 
     /**

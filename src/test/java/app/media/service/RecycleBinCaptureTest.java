@@ -120,20 +120,23 @@ public class RecycleBinCaptureTest {
     @Test
     public void budgetRequestIsAnswered() throws Exception {
         W00 worker = Robolectric.buildService(W00.class).create().get();
-        List<Message> replies = new ArrayList<>();
-        Message request = Message.obtain(null, MessageKeys.MSG_RES_LIMIT);
-        request.replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                replies.add(Message.obtain(msg));
-            }
-        });
-        new Messenger(worker.onBind(new Intent())).send(request);
-        ShadowLooper.idleMainLooper();
+        // a client that comes back after a restart asks with a new reply target, and is answered there
+        for (int client = 0; client < 2; client++) {
+            List<Message> replies = new ArrayList<>();
+            Message request = Message.obtain(null, MessageKeys.MSG_RES_LIMIT);
+            request.replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message msg) {
+                    replies.add(Message.obtain(msg));
+                }
+            });
+            new Messenger(worker.onBind(new Intent())).send(request);
+            ShadowLooper.idleMainLooper();
 
-        assertEquals(MessageKeys.MSG_REPLY_OK, replies.get(0).what);
-        long budget = replies.get(0).getData().getLong(MessageKeys.KEY_PROCESS_RES_LIMIT_COUNT);
-        assertTrue(budget > 0 && budget <= FileBridge.getReslimit() * 0.9);
+            assertEquals(MessageKeys.MSG_REPLY_OK, replies.get(0).what);
+            long budget = replies.get(0).getData().getLong(MessageKeys.KEY_PROCESS_RES_LIMIT_COUNT);
+            assertTrue(budget > 0 && budget <= FileBridge.getReslimit() * 0.9);
+        }
     }
 
     @Test

@@ -29,7 +29,7 @@ import java.io.File;
 
 /**
  * Full-screen preview of one recycle-bin entry, with back, delete, recover and share actions. Open
- * it only through start(), which supplies both the entry and the view model.
+ * it through start(), which supplies both the entry and the list's view model.
  */
 public class RecycleBinItemActivity extends BaseActivity implements View.OnClickListener {
     private ActivityBinRecBinding binding;
@@ -141,6 +141,10 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
         bindClickListeners();
         // protectFile must be loaded before showPreview, which reads its type and path.
         loadProtectFile();
+        // Recreated after the process ended, start() has not run: the screen gets its own model.
+        if (viewModel == null) {
+            viewModel = new FileViewModel(getApplication());
+        }
         showPreview();
     }
 

@@ -141,7 +141,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                             if (pathname == null || pathname.isDirectory()) {
                                 return false;
                             }
-                            // A photo scan that finds no photo still falls through to the video check
+                            // A photo scan lists photos only, a video scan videos only.
                             switch (getScanType()) {
                                 // Only "photo" and "video" add items. Any other scan type, such as
                                 // "file", lists nothing.
@@ -151,6 +151,7 @@ public class RestoreActivity extends BaseActivity implements View.OnClickListene
                                         addScanBean(RestoreActivity.this, scanBean);
                                         return true;
                                     }
+                                    break;
                                 case "video":
                                     if (FileLister.isVideo(pathname)) {
                                         ScanBean scanBean = new ScanBean("video", FileUtils.getFileExtension(pathname),pathname.getPath(), FileUtils.getLength(pathname), pathname.lastModified());

@@ -84,8 +84,7 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         // The authority must match a FileProvider declared in the manifest, and the file must sit
         // under one of its paths. Otherwise getUriForFile throws IllegalArgumentException.
         Uri uriForFile = FileProvider.getUriForFile(getContext(), "com.game.humpbackwhale.recover.master.fileProvider", f);
-        intent.setType(imageMimeType);
-        intent.setData(uriForFile);
+        intent.setDataAndType(uriForFile, imageMimeType);
         // NEW_TASK is needed when starting an activity from a context that is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);

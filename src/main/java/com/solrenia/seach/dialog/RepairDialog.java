@@ -181,6 +181,12 @@ public class RepairDialog extends CenterPopupView  {
         loadDailyCounters();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        broadcastManager.unregisterReceiver(updateReceiver);
+    }
+
     @OnClick(R.id.dialog_repair_no)
     public void btnNo() {
         dismiss();

@@ -140,7 +140,6 @@ public abstract class AbstractFragment<T extends RecyclerView.Adapter> extends F
         // Reset so that a recreated view loads its data again.
         viewCreated = false;
         dataLoaded = false;
-        super.onDestroy();
     }
 
     @Override

@@ -25,17 +25,19 @@ import ads.unit.AdUnit;
 public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
     private FragmentAlbumBinding binding;
     /**
-     * Static, so the last newInstance call decides the value for every instance, and it is not
-     * restored from arguments.
+     * Read from the arguments, so each instance keeps its own value, also when it is recreated.
      */
-    private static boolean isSDCard;
+    private boolean isSDCard;
 
     public ScanPhotoFragment() {
     }
 
     public static ScanPhotoFragment newInstance(boolean isSD) {
-        isSDCard = isSD;
-        return new ScanPhotoFragment();
+        ScanPhotoFragment fragment = new ScanPhotoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isSDCard", isSD);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -68,6 +70,7 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
         setupRecyclerView(binding.photoList, "photo");
         loadAds(AdUnit.NATIVE_SCAN_PHOTO);
         String startFile = ControllerModel.startScanFile;
+        isSDCard = requireArguments().getBoolean("isSDCard");
         if (isSDCard) {
             startFile = MediaPathHelper.resolvePath(context);
         }

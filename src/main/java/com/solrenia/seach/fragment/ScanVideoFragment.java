@@ -24,17 +24,19 @@ import ads.unit.AdUnit;
 public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
     private FragmentAlbumBinding binding;
     /**
-     * Static, so the last newInstance call decides the value for every instance, and it is not
-     * restored from arguments.
+     * Read from the arguments, so each instance keeps its own value, also when it is recreated.
      */
-    private static boolean isSDCard;
+    private boolean isSDCard;
 
     public ScanVideoFragment() {
     }
 
     public static ScanVideoFragment newInstance(boolean isSD) {
-        isSDCard = isSD;
-        return new ScanVideoFragment();
+        ScanVideoFragment fragment = new ScanVideoFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isSDCard", isSD);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -67,6 +69,7 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
         setupRecyclerView(binding.photoList, "video");
         loadAds(AdUnit.NATIVE_SCAN_VIDEO);
         String startFile = ControllerModel.startScanFile;
+        isSDCard = requireArguments().getBoolean("isSDCard");
         if (isSDCard) {
             startFile = MediaPathHelper.resolvePath(context);
         }

@@ -82,7 +82,7 @@ public abstract class MediaWorkService extends Service {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (workService.replyMessenger == null) {
+            if (msg.replyTo != null) {
                 workService.replyMessenger = msg.replyTo;
             }
             switch (msg.what) {

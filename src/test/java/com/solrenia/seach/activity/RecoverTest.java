@@ -111,7 +111,8 @@ public class RecoverTest {
         RestoreActivity.start(scan, "photo");
         RestoreActivity list = Robolectric.buildActivity(RestoreActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
         RecyclerView recycler = list.findViewById(R.id.recycler_view);
-        waitFor(() -> recycler.getAdapter().getItemCount() == 2 && recycler.getVisibility() == View.VISIBLE);
+        waitFor(() -> recycler.getVisibility() == View.VISIBLE);
+        assertEquals(1, recycler.getAdapter().getItemCount());
 
         tapFirst(recycler);
         Intent view = shadowOf(list).getNextStartedActivity();

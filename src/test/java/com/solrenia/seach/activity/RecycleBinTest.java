@@ -236,8 +236,9 @@ public class RecycleBinTest {
         // Any other file type plays in the video player.
         ProtectFileEntity video = put("v.mp4", 2000, 2);
         RecycleBinItemActivity.start(bin, video, RecycleBinItemActivity.getViewModel());
+        Intent videoIntent = shadowOf(bin).getNextStartedActivity();
         ActivityController<RecycleBinItemActivity> videoItem =
-                Robolectric.buildActivity(RecycleBinItemActivity.class, shadowOf(bin).getNextStartedActivity()).setup();
+                Robolectric.buildActivity(RecycleBinItemActivity.class, videoIntent).setup();
         StyledPlayerView player = videoItem.get().findViewById(R.id.bin_item_player);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals(MediaItem.fromUri(Uri.fromFile(new File(video.getProtectPath()))), player.getPlayer().getCurrentMediaItem());
@@ -246,6 +247,14 @@ public class RecycleBinTest {
         videoItem.pause().stop().destroy();
         playback.join(5000);
         assertFalse(playback.isAlive());
+
+        // a new process brings the screen back from its intent alone; recover still works
+        Field model = RecycleBinItemActivity.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        model.set(null, null);
+        Robolectric.buildActivity(RecycleBinItemActivity.class, videoIntent).setup().get()
+                .findViewById(R.id.bin_item_recover).performClick();
+        waitFor(() -> new File(video.getOriginalPath()).exists());
     }
 
     /** A protected copy of DCIM/name (content: the name) and its row, inserted through the DAO. */

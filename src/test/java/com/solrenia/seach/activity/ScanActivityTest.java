@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.humpbackwhale.recover.master.R;
@@ -20,6 +22,7 @@ import com.solrenia.seach.model.ControllerModel;
 import com.solrenia.seach.model.ScanBean;
 
 import app.dialog.callbacks.CustomDialog;
+import app.media.FileScanner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,6 +114,7 @@ public class ScanActivityTest {
         ScanActivity activity = scan(R.id.main_scan_photo);
 
         assertEquals(List.of(photo.getPath()), paths(activity));
+        assertEquals(1, FileScanner.getInstance().getScanResults().size());
     }
 
     @Test
@@ -142,7 +146,16 @@ public class ScanActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(Hawk.get("isUpload", false));
         // the home screen below shows the repair progress
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.dialog_repair_progress) != null));
+        Dialog repair = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_repair_progress) != null)
+                .findFirst().get();
+        // once closed, the repair dialog no longer follows the progress
+        TextView size = repair.findViewById(R.id.dialog_repair_progress_size);
+        CharSequence shown = size.getText();
+        repair.findViewById(R.id.dialog_repair_no).performClick();
+        Hawk.put("RepairSize", 300f);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("updateRepair"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, size.getText());
         ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tip_ok) != null)
                 .findFirst().get().findViewById(R.id.tip_ok).performClick();
         assertEquals(MainActivity.class.getName(),

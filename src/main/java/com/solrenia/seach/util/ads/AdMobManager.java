@@ -379,7 +379,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // Shows on the activity recorded by the lifecycle callbacks, not currentActivity. That
-            // field is null after any activity is destroyed.
+            // field is null once the activity it holds is destroyed.
             appOpenAd.show(resumedActivity);
         }
     }
@@ -575,8 +575,10 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the field whichever activity is destroyed, even one that was not the resumed one.
-        resumedActivity = null;
+        // Clears the field only when the destroyed activity is the one it holds.
+        if (resumedActivity == activity) {
+            resumedActivity = null;
+        }
     }
 
 
