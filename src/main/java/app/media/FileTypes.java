@@ -1,5 +1,7 @@
 package app.media;
 
+import android.webkit.MimeTypeMap;
+
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -26,5 +28,12 @@ public class FileTypes {
             return 1;
         }
         return -1;
+    }
+
+    /**
+     * The MIME type of the extension; null when there is none or it is unknown.
+     */
+    public static String getMimeType(File file) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file).toLowerCase());
     }
 }

@@ -17,7 +17,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -120,7 +119,7 @@ public class MediaFiles {
         // The Images constant names the same shared display-name column as the Video one.
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
         // The MIME type follows the file's extension.
-        values.put(MediaStore.Video.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getFileExtension(file).toLowerCase()));
+        values.put(MediaStore.Video.Media.MIME_TYPE, FileTypes.getMimeType(file));
         values.put(MediaStore.Video.Media.DATE_TAKEN, date);
         values.put(MediaStore.Video.Media.DATE_MODIFIED, date / 1000);
         values.put(MediaStore.Video.Media.DATE_ADDED, date / 1000);

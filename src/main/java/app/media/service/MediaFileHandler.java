@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.provider.MediaStore;
-import android.webkit.MimeTypeMap;
 
 import androidx.annotation.NonNull;
 
@@ -22,8 +21,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.solrenia.seach.model.ControllerModel;
 import com.tellalor.restore.database.FileDatabase;
 import com.tellalor.restore.handler.model.ProtectFileInfo;
-
-import core.restore.storage.util.ProtectPathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -209,7 +206,7 @@ public class MediaFileHandler extends Handler {
         entity.setFileName(name);
         entity.setFileSize(info.getSize());
         entity.setDeleteTime(deleteTime);
-        entity.setMimeType(getMimeType(name));
+        entity.setMimeType(FileTypes.getMimeType(new File(name)));
         entity.setFileType(getFileType(name));
         FileDatabase database = FileDatabase.getInstance(context);
         database.getQueryExecutor().execute(() -> {
@@ -219,11 +216,6 @@ public class MediaFileHandler extends Handler {
                 RestoreNotificationHelper.getInstance(context).showDeleteNotification(entity.getProtectPath(), entity.getFileType());
             }
         });
-    }
-
-    private static String getMimeType(String fileName) {
-        String suffix = ProtectPathUtils.getSuffix(fileName);
-        return suffix.isEmpty() ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(suffix.substring(1).toLowerCase());
     }
 
     /**

@@ -24,10 +24,6 @@ import ads.unit.AdUnit;
  */
 public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
     private FragmentAlbumBinding binding;
-    /**
-     * Read from the arguments, so each instance keeps its own value, also when it is recreated.
-     */
-    private boolean isSDCard;
 
     public ScanPhotoFragment() {
     }
@@ -70,8 +66,8 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
         setupRecyclerView(binding.photoList, "photo");
         loadAds(AdUnit.NATIVE_SCAN_PHOTO);
         String startFile = ControllerModel.startScanFile;
-        isSDCard = requireArguments().getBoolean("isSDCard");
-        if (isSDCard) {
+        // The flag is in the arguments, so each instance keeps its own, also when it is recreated.
+        if (requireArguments().getBoolean("isSDCard")) {
             startFile = MediaPathHelper.resolvePath(context);
         }
         FileScanner.getInstance().startScan(startFile, "photo");

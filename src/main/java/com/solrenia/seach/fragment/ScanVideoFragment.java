@@ -23,10 +23,6 @@ import ads.unit.AdUnit;
  */
 public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.ScanListener {
     private FragmentAlbumBinding binding;
-    /**
-     * Read from the arguments, so each instance keeps its own value, also when it is recreated.
-     */
-    private boolean isSDCard;
 
     public ScanVideoFragment() {
     }
@@ -69,8 +65,8 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
         setupRecyclerView(binding.photoList, "video");
         loadAds(AdUnit.NATIVE_SCAN_VIDEO);
         String startFile = ControllerModel.startScanFile;
-        isSDCard = requireArguments().getBoolean("isSDCard");
-        if (isSDCard) {
+        // The flag is in the arguments, so each instance keeps its own, also when it is recreated.
+        if (requireArguments().getBoolean("isSDCard")) {
             startFile = MediaPathHelper.resolvePath(context);
         }
         FileScanner.getInstance().startScan(startFile, "video");
