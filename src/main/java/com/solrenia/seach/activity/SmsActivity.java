@@ -5,13 +5,13 @@ import android.Manifest;
 import com.game.humpbackwhale.recover.master.R;
 
 import app.recovery.RecoveryTaskHelper;
-import shared.recovery.core.ui.presenter.ExtendedCodeTableHelper;
+import shared.recovery.core.ui.presenter.SmsSearcher;
 
 /**
- * Search screen using the search_page layout with ExtendedCodeTableHelper as presenter.
+ * Search screen using the search_page layout with SmsSearcher as presenter.
  * onRecoveryFinished does nothing here.
  */
-public class SmsActivity extends AbstractSearchActivity<ExtendedCodeTableHelper> {
+public class SmsActivity extends AbstractSearchActivity<SmsSearcher> {
     @Override
     public int getLayoutId() {
         return R.layout.search_page;
@@ -19,7 +19,7 @@ public class SmsActivity extends AbstractSearchActivity<ExtendedCodeTableHelper>
 
     @Override
     public void createPresenter() {
-        presenter = new ExtendedCodeTableHelper(this);
+        presenter = new SmsSearcher(this);
     }
 
     @Override

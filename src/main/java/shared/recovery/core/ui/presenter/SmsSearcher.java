@@ -22,9 +22,9 @@ import java.util.List;
  * The SMS screen's presenter: groups the SMS messages into one section per phone number, the
  * way CallLogSearcher groups calls.
  */
-public class ExtendedCodeTableHelper extends SectionSearchBase<AbstractSearchActivity, SmsSection, SmsSettingBean> {
+public class SmsSearcher extends SectionSearchBase<AbstractSearchActivity, SmsSection, SmsSettingBean> {
 
-    public ExtendedCodeTableHelper(AbstractSearchActivity activity) {
+    public SmsSearcher(AbstractSearchActivity activity) {
         super(activity);
         settings = new SmsSettingBean();
     }
