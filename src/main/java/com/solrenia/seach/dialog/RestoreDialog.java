@@ -24,7 +24,7 @@ import ads.callback.AdFlowManager;
 import ads.callback.GoogleBillingListener;
 import com.orhanobut.hawk.Hawk;
 
-import helper.click.EventLogger;
+import helper.click.ClickThrottle;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,8 +122,8 @@ public class RestoreDialog extends BottomPopupView implements GoogleBillingListe
     @OnClick({R.id.restore_pay, R.id.restore_watch})
     public void onViewClicked(View view) {
         // ignore repeated clicks within 300 ms
-        if (EventLogger.isThrottled(TimeUnit.MILLISECONDS, 300L, "clickMark")) return;
-        EventLogger.mark("clickMark");
+        if (ClickThrottle.isThrottled(TimeUnit.MILLISECONDS, 300L, "clickMark")) return;
+        ClickThrottle.mark("clickMark");
         switch (view.getId()) {
             case R.id.restore_pay:
                 if (restoreType.equals("photo")) {

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Click throttle: mark(tag) records when a tag's action ran; isThrottled tells whether that was
  * less than the given time ago.
  */
-public class EventLogger {
+public class ClickThrottle {
 
     private static final Map<String, Long> marks = new HashMap<>();
 
