@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.hawk.Hawk;
-import lib.analytics.core.CodeTableSource;
+import lib.analytics.core.Analytics;
 import lib.analytics.core.CacheMode;
 
 import extra.logging.EventLogger;
@@ -45,7 +45,7 @@ public class App extends Application {
     }
 
     private void initConfig(){
-        new CodeTableSource.Builder()
+        new Analytics.Builder()
                 .withLogEnabled(false)
                 .withCrashReporting(true)
                 .withSessionTracking(true)

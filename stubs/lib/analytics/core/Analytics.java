@@ -1,11 +1,11 @@
-// Stand-in for the analytics SDK's CodeTableSource (lib.analytics.core), a service not rebuilt here: nothing is recorded or sent.
+// Stand-in for the analytics SDK's Analytics (lib.analytics.core), a service not rebuilt here: nothing is recorded or sent.
 package lib.analytics.core;
 
 import android.content.Context;
 
 /** The SDK's setup. With no service behind it, the options configure nothing and are not kept. */
-public final class CodeTableSource {
-    private CodeTableSource() {
+public final class Analytics {
+    private Analytics() {
     }
 
     public static final class Builder {
@@ -29,8 +29,8 @@ public final class CodeTableSource {
             return this;
         }
 
-        public CodeTableSource build(Context context, String apiKey) {
-            return new CodeTableSource();
+        public Analytics build(Context context, String apiKey) {
+            return new Analytics();
         }
     }
 }
