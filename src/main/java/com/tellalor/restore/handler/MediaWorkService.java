@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.game.humpbackwhale.recover.master.R;
 import com.tellalor.restore.handler.model.ProtectFileInfo;
 
+import app.media.service.MessageKeys;
 import app.notify.RestoreNotificationHelper;
 
 import core.restore.storage.util.ProtectPathUtils;
@@ -86,10 +87,10 @@ public abstract class MediaWorkService extends Service {
                 workService.replyMessenger = msg.replyTo;
             }
             switch (msg.what) {
-                case 101:
+                case MessageKeys.MSG_OPEN_FILES:
                     workService.replyArg = msg.arg1;
                     Bundle data = msg.getData();
-                    ArrayList<String> openFiles = data.getStringArrayList("key_open_files");
+                    ArrayList<String> openFiles = data.getStringArrayList(MessageKeys.KEY_OPEN_FILES);
                     if (openFiles == null || openFiles.isEmpty()) {
                         return;
                     }
@@ -118,23 +119,23 @@ public abstract class MediaWorkService extends Service {
                     //回复打开成功的文件和失败的文件列表
                     Bundle bundleTemp = new Bundle();
                     if (!replyFails.isEmpty()) {
-                        bundleTemp.putStringArrayList("key_reply_fail_files", replyFails);
+                        bundleTemp.putStringArrayList(MessageKeys.KEY_REPLY_FAIL_FILES, replyFails);
                     }
                     if (!success.isEmpty()) {
                         ArrayList<ProtectFileInfo> fileInfos = workService.findProtectFiles(success);
-                        bundleTemp.putParcelableArrayList("key_reply_open_files", fileInfos);
+                        bundleTemp.putParcelableArrayList(MessageKeys.KEY_REPLY_OPEN_FILES, fileInfos);
                     }
-                    bundleTemp.putInt("key_work_pid", Process.myPid());
-                    bundleTemp.putLong("key_process_res_limit_count", openStandby);
-                    workService.sendReply(201, bundleTemp);
+                    bundleTemp.putInt(MessageKeys.KEY_WORK_PID, Process.myPid());
+                    bundleTemp.putLong(MessageKeys.KEY_PROCESS_RES_LIMIT_COUNT, openStandby);
+                    workService.sendReply(MessageKeys.MSG_REPLY_OPEN_FILES, bundleTemp);
                     break;
-                case 102:
+                case MessageKeys.MSG_COPY_FILE:
                     data = msg.getData();
-                    String folderPath = data.getString("key_copy_folder_path");
-                    String fileName = data.getString("key_copy_file_name");
-                    long fileSize = data.getLong("key_copy_file_size");
-                    long deleteTime = data.getLong("key_copy_delete_time", System.currentTimeMillis());
-                    boolean isDelete = data.getBoolean("key_copy_is_delete", true);
+                    String folderPath = data.getString(MessageKeys.KEY_COPY_FOLDER_PATH);
+                    String fileName = data.getString(MessageKeys.KEY_COPY_FILE_NAME);
+                    long fileSize = data.getLong(MessageKeys.KEY_COPY_FILE_SIZE);
+                    long deleteTime = data.getLong(MessageKeys.KEY_COPY_DELETE_TIME, System.currentTimeMillis());
+                    boolean isDelete = data.getBoolean(MessageKeys.KEY_COPY_IS_DELETE, true);
                     // 校验数据合法性
                     if (TextUtils.isEmpty(folderPath) || TextUtils.isEmpty(fileName)) {
                         return;
@@ -143,17 +144,17 @@ public abstract class MediaWorkService extends Service {
                     if (protectInfo != null) {
                         // 将备份的文件路径传递给客户端
                         Bundle bundle = new Bundle();
-                        bundle.putParcelable("key_reply_copy_protect_file", protectInfo);
-                        bundle.putBoolean("key_copy_is_delete", isDelete);
-                        bundle.putLong("key_copy_delete_time", deleteTime);
-                        workService.sendReply(202, bundle);
+                        bundle.putParcelable(MessageKeys.KEY_REPLY_COPY_PROTECT_FILE, protectInfo);
+                        bundle.putBoolean(MessageKeys.KEY_COPY_IS_DELETE, isDelete);
+                        bundle.putLong(MessageKeys.KEY_COPY_DELETE_TIME, deleteTime);
+                        workService.sendReply(MessageKeys.MSG_REPLY_DONE, bundle);
                     }
                     break;
-                case 100:
+                case MessageKeys.MSG_RES_LIMIT:
                     long resLimitTemp = workService.resourceLimit - workService.countOpenFiles();
                     Bundle limitBundle = new Bundle();
-                    limitBundle.putLong("key_process_res_limit_count", resLimitTemp);
-                    workService.sendReply(200, limitBundle);
+                    limitBundle.putLong(MessageKeys.KEY_PROCESS_RES_LIMIT_COUNT, resLimitTemp);
+                    workService.sendReply(MessageKeys.MSG_REPLY_OK, limitBundle);
                     break;
                 default:
                     break;
