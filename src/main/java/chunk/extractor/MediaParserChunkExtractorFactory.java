@@ -18,7 +18,7 @@ public final class MediaParserChunkExtractorFactory implements ChunkExtractor.Fa
      * Passes all six arguments through unchanged and in order, and exceptions from the static call
      * propagate.
      */
-    public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean flag, List list, TrackOutput trackOutput, PlayerId playerId) {
-        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, flag, list, trackOutput, playerId);
+    public final ChunkExtractor createProgressiveMediaExtractor(int trackType, Format format, boolean enableEventMessageTrack, List closedCaptionFormats, TrackOutput trackOutput, PlayerId playerId) {
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(trackType, format, enableEventMessageTrack, closedCaptionFormats, trackOutput, playerId);
     }
 }
