@@ -3,7 +3,7 @@ package app.ui;
 import com.solrenia.seach.activity.ScanActivity;
 
 /**
- * Wraps startScanning so it can be posted to a Handler or thread.
+ * Wraps showRepairTip so it can be posted to a Handler or thread.
  */
 public final class ScanRunnable implements Runnable {
 
@@ -20,6 +20,6 @@ public final class ScanRunnable implements Runnable {
 
     public final void run() {
 
-        this.activity.startScanning();
+        this.activity.showRepairTip();
     }
 }

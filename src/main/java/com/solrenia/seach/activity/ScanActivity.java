@@ -91,7 +91,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
         }
     }
 
-    private void registerScanner() {
+    private void showRepairTipDialog() {
         DialogManager.getInstance().showRepairTipDialog(ScanActivity.this);
     }
 
@@ -147,7 +147,7 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
                     .create();
         }
         progressDialog.show();
-        // onPhotoFound writes to detailedText, so that text view is available only after this
+        // onFilesFound writes to detailedText, so that text view is available only after this
         // dialog has been shown.
         detailedText = progressDialog.findViewById(R.id.scanning_detailed);
         TemplateView nativeView = progressDialog.findViewById(R.id.scan_progress_native);
@@ -182,20 +182,20 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
 
     @Override
     public void onScanProgress(int total, int ignore) {
-        // Changes views directly, so this must be called on the UI thread, unlike onPhotoFound,
+        // Changes views directly, so this must be called on the UI thread, unlike onFilesFound,
         // which posts its update.
         TextView progressText = progressDialog.findViewById(R.id.scanning_detailed);
-        TextView progressTextSize = progressDialog.findViewById(R.id.tv_ignore);
-        progressTextSize.setText("" + ignore);
+        TextView ignoredText = progressDialog.findViewById(R.id.tv_ignore);
+        ignoredText.setText("" + ignore);
         progressText.setText(total + "");
     }
 
-    public void startScanning() {
-        registerScanner();
+    public void showRepairTip() {
+        showRepairTipDialog();
     }
 
     @Override
-    public void onPhotoFound(int count, int total) {
+    public void onFilesFound(int count, int ignored) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -212,12 +212,12 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
     }
 
     @Override
-    public void onVideoFound(int count, int total) {
+    public void onScanComplete(int count, int ignored) {
         progressDialog.dismiss();
         // The repair tip dialog appears only when the "isUpload" check returns false; otherwise a
         // completion toast is shown. The event is logged either way.
         if (!Hawk.get("isUpload", Boolean.FALSE)) {
-            runOnUiThread(this::startScanning);
+            runOnUiThread(this::showRepairTip);
         } else {
             ToastUtils.showLong(getString(R.string.scan_completed));
         }

@@ -98,9 +98,9 @@ public class ScanBaseFragment extends BaseFragment implements ProgressListener {
     }
 
     public interface ProgressCallBack {
-        void onPhotoFound(int number, int ignoreNumber);
+        void onFilesFound(int number, int ignoreNumber);
 
-        void onVideoFound(int number, int ignoreNumber);
+        void onScanComplete(int number, int ignoreNumber);
 
         void onScanProgress(int progress, int ignoreNumber);
         void onScanFinished(boolean isAutoFinish);

@@ -46,12 +46,12 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
      */
     @Override
     public void onProgress2(int progress) {
-        this.processCallBack.onPhotoFound(progress, 0);
+        this.processCallBack.onFilesFound(progress, 0);
     }
 
     @Override
     public void onScanFinished(int progress) {
-        this.processCallBack.onVideoFound(progress, 0);
+        this.processCallBack.onScanComplete(progress, 0);
     }
 
     /**
