@@ -57,7 +57,7 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
         if (album.getSize() < setting.getSizeKb()) {
             // The size threshold rejects only albums whose unit is "KB". With threshold 100, size
             // 50 "KB" is rejected but 50 "MB" passes.
-            if (album.getCompany().equals("KB")) {
+            if (album.getUnit().equals("KB")) {
                 return false;
             }
         }

@@ -54,10 +54,10 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         holder.extensionText.setText(extension.toUpperCase());
         // INVISIBLE keeps the box's space in the layout, unlike GONE.
         holder.selectBox.setVisibility(View.INVISIBLE);
-        // The size is cast to int, dropping any fraction, and getCompany() follows it with no
+        // The size is cast to int, dropping any fraction, and getUnit() follows it with no
         // space between.
         int size = (int) item.getSize();
-        holder.sizeText.setText(size + item.getCompany());
+        holder.sizeText.setText(size + item.getUnit());
         DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(holder.thumbnail).asBitmap().load(item.getPath()).thumbnail(0.1f).transition(
                 BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)

@@ -14,7 +14,7 @@ public class AlbumBean extends Bean {
 
     private long length;
     private float size;
-    private String company;
+    private String unit;
     private String extension;
     private int fileType;
 
@@ -43,15 +43,15 @@ public class AlbumBean extends Bean {
         // gives 3.0 M, and exactly 1,048,576 bytes gives 1024.0 KB.
         if (length > 1024 * 1024) {
             this.size = (float) length / (1024f * 1024f);
-            this.company = "M";
+            this.unit = "M";
         } else {
             this.size = (float) length / (1024f);
-            this.company = "KB";
+            this.unit = "KB";
         }
     }
 
-    public String getCompany() {
-        return company;
+    public String getUnit() {
+        return unit;
     }
 
     public String getExtension() {

@@ -77,7 +77,7 @@ public class AlbumSection extends AbstractSection<AlbumBean> {
         AlbumBean bean = list.get(position);
         itemHolder.extensionText.setText(String.valueOf(bean.getExtension()).toUpperCase());
         itemHolder.selectBox.setVisibility(View.INVISIBLE);
-        itemHolder.sizeText.setText((int) bean.getSize() + bean.getCompany());
+        itemHolder.sizeText.setText((int) bean.getSize() + bean.getUnit());
         Glide.with(itemHolder.thumbnail).asBitmap().load(bean.getPath())
                 .apply(RecoverManager.getInstance().getGlideOptions()).into(itemHolder.thumbnail);
     }
