@@ -20,6 +20,6 @@ public final class RecycleBinFlagObserver implements Observer {
     public final void onChanged(Object paramObject) {
 
         // The observed value must be a Boolean; any other type throws ClassCastException here.
-        this.activity.onRestoreDoneNotified((Boolean) paramObject);
+        this.activity.onBinFileAdded((Boolean) paramObject);
     }
 }

@@ -278,7 +278,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
         viewModel.getProtectFiles(paginator.getPageIndex(), paginator.getPageSize());
     }
 
-    public void onRestoreDoneNotified(Boolean res) {
+    public void onBinFileAdded(Boolean added) {
         refreshData();
     }
 
