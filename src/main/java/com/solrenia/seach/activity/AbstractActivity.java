@@ -55,13 +55,13 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public volatile boolean idle = false;
     public volatile boolean started = false;
     public volatile AtomicInteger pendingCount = new AtomicInteger();
-    public PreferenceStore helper;
+    public PreferenceStore preferences;
     public volatile int state = 0;
     public volatile AtomicInteger loadedCount = new AtomicInteger();
     public volatile AtomicInteger scannedCount = new AtomicInteger();
-    public volatile AtomicInteger foundCount = new AtomicInteger();
+    public volatile AtomicInteger filteredCount = new AtomicInteger();
     public volatile AtomicInteger doneCount = new AtomicInteger();
-    public volatile AtomicInteger errorCount = new AtomicInteger();
+    public volatile AtomicInteger shownCount = new AtomicInteger();
     public Handler handler;
     public volatile boolean paused = false;
     public volatile boolean checking = false;
@@ -295,7 +295,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
-        helper = PreferenceStore.factory.getDefault(this);
+        preferences = PreferenceStore.factory.getDefault(this);
         handler = new RecoverHandler(null, this);
         actorManager = ActorManager.getInstance();
         taskManager = RecoverManager.getInstance();

@@ -55,7 +55,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
 
     /**
      * context must be an AbstractFragment inside an AbstractPagerActivity, and items must be
-     * AlbumBean. Accepted items raise errorCount, rejected ones raise foundCount. The adapter is
+     * AlbumBean. Accepted items raise shownCount, rejected ones raise filteredCount. The adapter is
      * notified only once the section is loaded.
      */
     public void add(T t, SectionedRecyclerViewAdapter sectionedAdapter) {
@@ -65,7 +65,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
             int position = list.size();
             list.add(position, t);
             num.incrementAndGet();
-            pagerActivity.errorCount.incrementAndGet();
+            pagerActivity.shownCount.incrementAndGet();
 
             try {
                 if (getState() == State.LOADED) {
@@ -75,7 +75,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
                 e.printStackTrace();
             }
         } else {
-            pagerActivity.foundCount.incrementAndGet();
+            pagerActivity.filteredCount.incrementAndGet();
         }
     }
 
@@ -89,10 +89,10 @@ public abstract class AbstractSection<T extends Bean> extends Section {
             if (pagerActivity.acceptAlbum((AlbumBean) ss)) {
                 list.add((T) ss);
                 num.incrementAndGet();
-                pagerActivity.errorCount.incrementAndGet();
+                pagerActivity.shownCount.incrementAndGet();
 
             } else {
-                pagerActivity.foundCount.incrementAndGet();
+                pagerActivity.filteredCount.incrementAndGet();
             }
         }
     }
