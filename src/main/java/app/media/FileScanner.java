@@ -168,7 +168,7 @@ public class FileScanner {
                             return false;
                         }
                         if (!Hawk.get("isUpload", Boolean.FALSE)) {
-                            ControllerModel.setMediaSize(FileUtils.getLength(file));
+                            ControllerModel.addMediaSize(FileUtils.getLength(file));
                         }
                         String str = type;
                         // onFileFound runs before reportProgress, so the count listeners see in

@@ -58,7 +58,7 @@ public class RecoveryTaskHelper {
     public static void handleMessage(RecoveryTaskHost host, Message msg) {
         if (msg.what == 2) {
             for (GlideDateBean bean : (List<GlideDateBean>) ((Object[]) msg.obj)[1]) {
-                bean.apply.into(bean.getView());
+                bean.request.into(bean.getView());
             }
         }
     }

@@ -38,7 +38,7 @@ public class ThumbnailLoadTask extends ScanTask {
     // builds the requests for the current batch and hands them to the fragment's handler
     private void flushBatch() {
         for (GlideDateBean bean : batch) {
-            bean.setApply(Glide.with(bean.getView()).asBitmap().load(bean.getUrl()).thumbnail(0.1f).apply(RecoverManager.getInstance().getGlideOptions()));
+            bean.setRequest(Glide.with(bean.getView()).asBitmap().load(bean.getUrl()).thumbnail(0.1f).apply(RecoverManager.getInstance().getGlideOptions()));
         }
         Message msg = new Message();
         msg.what = 2;

@@ -36,7 +36,7 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
         this.finishOnClose = finishOnClose;
     }
 
-    private void showMoreDialog(){
+    private void buildMoreDialog(){
         MoreDialog moreDialog = new MoreDialog(activity,activity,2);
         // popupView is built during onCreate(), so it is set before any button can be clicked. The
         // dislike branch calls show() on it.
@@ -55,7 +55,7 @@ public class RatingDialog extends CenterPopupView implements View.OnClickListene
         findViewById(R.id.btn_Close).setOnClickListener(this);
         // This must stay in onCreate(). Moving it later would leave popupView null when btn_NoLike is
         // clicked.
-        showMoreDialog();
+        buildMoreDialog();
     }
 
     @Override

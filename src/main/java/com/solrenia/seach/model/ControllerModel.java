@@ -124,7 +124,7 @@ public class ControllerModel {
     }
 
     /** Adds a found file's size to mediaSize. */
-    public static void setMediaSize(long size) {
+    public static void addMediaSize(long size) {
         mediaSize += size;
     }
 

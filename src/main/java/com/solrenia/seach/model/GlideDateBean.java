@@ -12,7 +12,7 @@ public class GlideDateBean {
 
     private final ImageView view;
     private final String url;
-    public RequestBuilder<Bitmap> apply;
+    public RequestBuilder<Bitmap> request;
 
     public GlideDateBean(ImageView view, String url) {
         this.view = view;
@@ -27,7 +27,7 @@ public class GlideDateBean {
         return url;
     }
 
-    public void setApply(RequestBuilder<Bitmap> apply) {
-        this.apply = apply;
+    public void setRequest(RequestBuilder<Bitmap> request) {
+        this.request = request;
     }
 }
