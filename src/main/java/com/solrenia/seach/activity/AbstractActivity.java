@@ -256,11 +256,11 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     /**
      * Returns null when the activity has no support action bar, and then nothing is configured.
      */
-    public ActionBar setupActionBar(int CustomView) {
+    public ActionBar setupActionBar(int layoutId) {
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(CustomView);
+            actionBar.setCustomView(layoutId);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(0);

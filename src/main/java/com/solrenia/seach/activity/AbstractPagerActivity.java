@@ -67,11 +67,11 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
             // A null or empty type set disables this filter. The match tests whether the
             // lowercased entry contains the extension as given, so "PNG" matches "png", and any
             // extension that is a substring of an entry also matches.
-            Set<String> star = setting.getPhotoType();
-            if (star != null && !star.isEmpty()) {
+            Set<String> types = setting.getPhotoType();
+            if (types != null && !types.isEmpty()) {
                 boolean flag = false;
                 for (String s :
-                        star) {
+                        types) {
                     if (s.toLowerCase().contains(album.getExtension())) {
                         flag = true;
                         break;
@@ -86,11 +86,11 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
         //过滤视频格式
         if (album.getFileType() == 1) {
             // Same rule as for photos, applied to type 1 with the video type set.
-            Set<String> star = setting.getVideoType();
-            if (star != null && !star.isEmpty()) {
+            Set<String> types = setting.getVideoType();
+            if (types != null && !types.isEmpty()) {
                 boolean flag = false;
                 for (String s :
-                        star) {
+                        types) {
                     if (s.toLowerCase().contains(album.getExtension())) {
                         flag = true;
                         break;

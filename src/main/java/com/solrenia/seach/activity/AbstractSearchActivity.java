@@ -299,12 +299,12 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
     /**
      * Updates the UI state depending on whether items are selected.
      *
-     * @param isBooleans Boolean indicating whether an item is selected.
+     * @param enabled Boolean indicating whether an item is selected.
      */
     @Override
-    public void setRecoverEnabled(boolean isBooleans) {
+    public void setRecoverEnabled(boolean enabled) {
         // Only the opacity changes. The view still receives clicks either way.
-        if (isBooleans) {
+        if (enabled) {
             reRecove.setAlpha(1.0f);
         } else {
             reRecove.setAlpha(0.1f);

@@ -36,17 +36,17 @@ public class CalllogsActivity extends AbstractSearchActivity<CallLogSearcher> {
     @Override
     public void initViews() {
         this.bar_text.setText(R.string.main_call);
-        String str = Hawk.get("sms_count", "");
+        String countText = Hawk.get("sms_count", "");
         // On first launch, nextInt(735) + 65 picks a value from 65 to 799. The full text is stored
         // under the key, so later launches show the same text.
-        if (str.equals("")) {
+        if (countText.equals("")) {
             Random random = new Random();
-            int ret = random.nextInt(735) + 65;
-            scanningDetailed.setText(ret + getResources().getString(R.string.scanning_detailed_other));
-            Hawk.put("sms_count", "" + ret + getResources().getString(R.string.scanning_detailed_other));
+            int count = random.nextInt(735) + 65;
+            scanningDetailed.setText(count + getResources().getString(R.string.scanning_detailed_other));
+            Hawk.put("sms_count", "" + count + getResources().getString(R.string.scanning_detailed_other));
             return;
         }
-        scanningDetailed.setText(str);
+        scanningDetailed.setText(countText);
     }
 
     @Override

@@ -29,9 +29,9 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
     @Override
     public void initViews() {
         bar_text.setText(R.string.main_similar);
-        String human_num = Hawk.get("sms_count", "");
+        String countText = Hawk.get("sms_count", "");
         // The count is picked once at random, then reused from preferences
-        if (human_num.equals("")) {
+        if (countText.equals("")) {
             Random random = new Random();
             // nextInt(735) gives 0 to 734, so num is 65 to 799 inclusive.
             int num = random.nextInt(735) + 65;
@@ -41,7 +41,7 @@ public class ContactsActivity extends AbstractSearchActivity<ContactSearcher> {
             scanningDetailed.setText(num + end);
             Hawk.put("sms_count", num + end);
         } else {
-            scanningDetailed.setText(human_num);
+            scanningDetailed.setText(countText);
         }
     }
 

@@ -50,13 +50,13 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
      */
     private static FileViewModel viewModel;
 
-    public static void start(Context context, ProtectFileEntity protectFileEntity, FileViewModel viewModel1) {
+    public static void start(Context context, ProtectFileEntity protectFileEntity, FileViewModel model) {
         Intent intent = new Intent(context, RecycleBinItemActivity.class);
         Bundle bundle = new Bundle();
         // The key "file" must match the one read in loadProtectFile.
         bundle.putSerializable("file", protectFileEntity);
         intent.putExtras(bundle);
-        viewModel = viewModel1;
+        viewModel = model;
         context.startActivity(intent);
     }
 

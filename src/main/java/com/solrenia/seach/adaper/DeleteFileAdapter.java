@@ -75,9 +75,9 @@ public class DeleteFileAdapter extends BaseQuickAdapter<ProtectFileEntity, BaseV
         ((TextView) helper.getView(R.id.item_bin_size)).setText(activity.getString(R.string.bin_size)+" "+formatSize(item.getFileSize()));
         ((TextView) helper.getView(R.id.item_bin_date)).setText(activity.getString(R.string.bin_date)+" "+dateFormat.format(item.getDeleteTime())+" "+timeFormat.format(item.getDeleteTime()));
         ImageView imageView = helper.getView(R.id.item_bin_image);
-        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(activity).asBitmap().load(item.getProtectPath()).transition(
-                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+                BitmapTransitionOptions.withCrossFade(crossFadeFactory)
         ).into(imageView);
 
         CheckBox checkBox = helper.getView(R.id.item_bin_check_box);

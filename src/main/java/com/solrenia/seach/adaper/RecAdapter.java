@@ -58,9 +58,9 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         // space between.
         int size = (int) item.getSize();
         holder.sizeText.setText(size + item.getUnit());
-        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(holder.thumbnail).asBitmap().load(item.getPath()).thumbnail(0.1f).transition(
-                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+                BitmapTransitionOptions.withCrossFade(crossFadeFactory)
         ).apply(RecoverManager.getInstance().getGlideOptions()).into(holder.thumbnail);
         // The listener is set on every bind, so a recycled view opens the item now bound to it.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {

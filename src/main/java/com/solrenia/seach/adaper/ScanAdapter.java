@@ -52,9 +52,9 @@ public class ScanAdapter extends BaseQuickAdapter<ScanBean, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, ScanBean item) {
         helper.setText(R.id.item_scan_size, formatSize(item.getFileSize()));
         ImageView imageView = helper.getView(R.id.item_scan_image);
-        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(activity).asBitmap().load(item.getFilePath()).transition(
-                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+                BitmapTransitionOptions.withCrossFade(crossFadeFactory)
         ).into(imageView);
         // Both branches set visibility because rows are recycled and would otherwise keep an
         // earlier item's mark.

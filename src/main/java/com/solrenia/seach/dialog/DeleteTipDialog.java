@@ -30,7 +30,7 @@ public class DeleteTipDialog extends AppCompatDialog {
      */
     public static class DeleteTipBuilder extends BaseDialog<DeleteTipDialog> implements View.OnClickListener {
 
-        private TextView contentView2;
+        private TextView messageView;
         private TextView okButton;
         private TextView cancelButton;
         private TextView titleView;
@@ -39,7 +39,7 @@ public class DeleteTipDialog extends AppCompatDialog {
         /**
          * With the default true, any button click closes the dialog.
          */
-        private boolean autoDismiss2 = true;
+        private boolean autoDismiss = true;
 
 
         public DeleteTipBuilder(@NonNull Context context) {
@@ -52,7 +52,7 @@ public class DeleteTipDialog extends AppCompatDialog {
 
         @Override
         public void dismiss() {
-            if (autoDismiss2)
+            if (autoDismiss)
                 dialog.dismiss();
         }
 
@@ -61,10 +61,10 @@ public class DeleteTipDialog extends AppCompatDialog {
             // The layout and ids come from the recover.master R, while the default theme comes
             // from the imported normal R.
             setContentLayout(com.game.humpbackwhale.recover.master.R.layout.dialog_message);
-            titleView = (TextView) contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.dialog_title);
-            contentView2 = (TextView) contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.dialog_content);
-            okButton = (TextView) contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.btn_ok);
-            cancelButton = (TextView) contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.btn_cancel_1);
+            titleView = contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.dialog_title);
+            messageView = contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.dialog_content);
+            okButton = contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.btn_ok);
+            cancelButton = contentView.findViewById(com.game.humpbackwhale.recover.master.R.id.btn_cancel_1);
         }
 
         @Override
@@ -84,7 +84,7 @@ public class DeleteTipDialog extends AppCompatDialog {
 
         @Override
         public DeleteTipDialog.DeleteTipBuilder setAutoDismiss(boolean autoDismiss) {
-            this.autoDismiss2 = autoDismiss;
+            this.autoDismiss = autoDismiss;
             return this;
         }
 
@@ -134,13 +134,13 @@ public class DeleteTipDialog extends AppCompatDialog {
 
 
         public DeleteTipDialog.DeleteTipBuilder setContentGravity(int gravity) {
-            contentView2.setGravity(gravity);
+            messageView.setGravity(gravity);
             return this;
         }
 
 
         public DeleteTipDialog.DeleteTipBuilder setContentColor(@ColorInt int color) {
-            contentView2.setTextColor(color);
+            messageView.setTextColor(color);
             return this;
         }
 
@@ -150,11 +150,11 @@ public class DeleteTipDialog extends AppCompatDialog {
         }
 
         public DeleteTipDialog.DeleteTipBuilder setContent(CharSequence text) {
-            contentView2.setText(text);
+            messageView.setText(text);
             // Empty text never hides a content view that is already shown. It only skips making it
             // visible.
             if (!TextUtils.isEmpty(text))
-                contentView2.setVisibility(View.VISIBLE);
+                messageView.setVisibility(View.VISIBLE);
             return this;
         }
 

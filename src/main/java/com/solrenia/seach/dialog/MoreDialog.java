@@ -25,7 +25,7 @@ import app.media.AnalyticsLogger;
  * is more apps after a dislike.
  */
 public class MoreDialog extends CenterPopupView implements View.OnClickListener {
-    public final static String TAG = "RatingDialog";
+    public final static String TAG = "MoreDialog";
     private final Activity activity;
     private final int type;
     private BasePopupView popupView;

@@ -20,7 +20,7 @@ public class RecoverFinishDialog extends AppCompatDialog {
      * Builder for the recovery-success dialog, which has one close button.
      */
     public static class RecoverFinishBuilder extends BaseDialog<RecoverFinishDialog> implements View.OnClickListener {
-        private TextView contentView3;
+        private TextView contentText;
 
         public RecoverFinishBuilder(@NonNull Context context) {
             super(context);
@@ -32,7 +32,7 @@ public class RecoverFinishDialog extends AppCompatDialog {
             super.onInit();
             setContentLayout(R.layout.dialog_recovery_success);
             contentView.findViewById(R.id.recovery_close).setOnClickListener(this);
-            contentView3 = (TextView) contentView.findViewById(R.id.recover_success_content);
+            contentText = contentView.findViewById(R.id.recover_success_content);
         }
 
         @Override
@@ -43,10 +43,10 @@ public class RecoverFinishDialog extends AppCompatDialog {
         }
 
         /**
-         * Requires onInit() to have run; before that contentView3 is null.
+         * Requires onInit() to have run; before that contentText is null.
          */
         public RecoverFinishDialog.RecoverFinishBuilder setContent(CharSequence text) {
-            contentView3.setText(text);
+            contentText.setText(text);
             return this;
         }
 

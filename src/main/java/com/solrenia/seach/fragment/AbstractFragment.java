@@ -250,8 +250,8 @@ public abstract class AbstractFragment<T extends RecyclerView.Adapter> extends F
     }
 
     @Override
-    public void dispatchEvent(int refresh, Object msg) {
-        RecoveryTaskHelper.sendMessage(this, refresh, msg);
+    public void dispatchEvent(int what, Object obj) {
+        RecoveryTaskHelper.sendMessage(this, what, obj);
     }
 
     @Override

@@ -25,16 +25,16 @@ public class AlbumBean extends Bean {
 
         // The ImageUtils lookup is tried first, and FileLister.detect is used only when it is null or
         // "unknown". If both fail, extension stays null.
-        ImageUtils.ImageType codeBean=ImageUtils.getImageType(path);
-        FileLister.CodeTableHelper codeHelper=null;
-        if(codeBean==null||codeBean.getValue().equals("unknown")){
-            codeHelper= FileLister.detect(path);
+        ImageUtils.ImageType imageType=ImageUtils.getImageType(path);
+        FileLister.CodeTableHelper detectedType=null;
+        if(imageType==null||imageType.getValue().equals("unknown")){
+            detectedType= FileLister.detect(path);
         }
-        if(codeBean!=null&&!codeBean.getValue().equals("unknown")){
-            this.extension=codeBean.getValue();
+        if(imageType!=null&&!imageType.getValue().equals("unknown")){
+            this.extension=imageType.getValue();
         }else{
-            if(codeHelper!=null) {
-                this.extension=codeHelper.getValue();
+            if(detectedType!=null) {
+                this.extension=detectedType.getValue();
             }
         }
         this.fileType = fileType;

@@ -134,20 +134,20 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
     }
 
     private void addNoAdView(Activity activity, TemplateView templateView) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.native_no_ads, null);
-        inflate.setTag(viewTagKey);
+        View placeholder = LayoutInflater.from(activity).inflate(R.layout.native_no_ads, null);
+        placeholder.setTag(viewTagKey);
         // The tag keeps at most one placeholder per TemplateView, so repeated loads do not stack
         // views. The layout is inflated even when it is not added.
         if (templateView != null && templateView.findViewWithTag(viewTagKey) == null) {
-            templateView.addView(inflate);
+            templateView.addView(placeholder);
         }
     }
 
     private void addSmallNoAdView(Activity activity, TemplateView templateView) {
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.native_no_ads_small, null);
-        inflate.setTag(viewTagKey);
+        View placeholder = LayoutInflater.from(activity).inflate(R.layout.native_no_ads_small, null);
+        placeholder.setTag(viewTagKey);
         if (templateView != null && templateView.findViewWithTag(viewTagKey) == null) {
-            templateView.addView(inflate);
+            templateView.addView(placeholder);
         }
     }
 
