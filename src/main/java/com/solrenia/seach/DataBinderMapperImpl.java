@@ -48,17 +48,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutCodes = new SparseIntArray(11);
 
     static {
-        layoutCodes.put(R.layout.activity_bin, 1);
-        layoutCodes.put(R.layout.activity_bin_rec, 2);
-        layoutCodes.put(R.layout.activity_main, 3);
-        layoutCodes.put(R.layout.activity_mine, 4);
-        layoutCodes.put(R.layout.activity_restore, 5);
-        layoutCodes.put(R.layout.activity_scan, 6);
-        layoutCodes.put(R.layout.activity_setting, 7);
-        layoutCodes.put(R.layout.activity_viewer, 8);
-        layoutCodes.put(R.layout.dialog_cancel_subs, 9);
-        layoutCodes.put(R.layout.dialog_viewer, 10);
-        layoutCodes.put(R.layout.fragment_album, 11);
+        layoutCodes.put(R.layout.activity_bin, ACTIVITY_BIN);
+        layoutCodes.put(R.layout.activity_bin_rec, ACTIVITY_BIN_REC);
+        layoutCodes.put(R.layout.activity_main, ACTIVITY_MAIN);
+        layoutCodes.put(R.layout.activity_mine, ACTIVITY_MINE);
+        layoutCodes.put(R.layout.activity_restore, ACTIVITY_RESTORE);
+        layoutCodes.put(R.layout.activity_scan, ACTIVITY_SCAN);
+        layoutCodes.put(R.layout.activity_setting, ACTIVITY_SETTING);
+        layoutCodes.put(R.layout.activity_viewer, ACTIVITY_VIEWER);
+        layoutCodes.put(R.layout.dialog_cancel_subs, DIALOG_CANCEL_SUBS);
+        layoutCodes.put(R.layout.dialog_viewer, DIALOG_VIEWER);
+        layoutCodes.put(R.layout.fragment_album, FRAGMENT_ALBUM);
     }
 
     @Override

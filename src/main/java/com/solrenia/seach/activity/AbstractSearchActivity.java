@@ -519,7 +519,7 @@ public abstract class AbstractSearchActivity<T extends SectionSearchBase> extend
         }
 
         pendingClassName = getClass().getName();
-        SweetAlertDialog localPurchaseDialog = new SweetAlertDialog(this, 4);
+        SweetAlertDialog localPurchaseDialog = new SweetAlertDialog(this, SweetAlertDialog.CUSTOM_IMAGE_TYPE);
         localPurchaseDialog.setTitleText(getResources().getString(R.string.message))
                 .setContentText(res)
                 .setCancelText(getResources().getString(R.string.PurPic_dialog_no))

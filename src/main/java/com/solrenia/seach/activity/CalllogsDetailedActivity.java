@@ -3,6 +3,7 @@ package com.solrenia.seach.activity;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -83,10 +84,10 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
 
             // Type 1 is incoming. Type 2 counts as outgoing with a positive duration and failed
             // with zero. Every other type shows as missed.
-            if (bean.getType() == 1) {
+            if (bean.getType() == CallLog.Calls.INCOMING_TYPE) {
                 baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_000);
                 baseViewHolder.setText(R.id.phone_number, R.string.incoming_call);
-            } else if (bean.getType() == 2) {
+            } else if (bean.getType() == CallLog.Calls.OUTGOING_TYPE) {
                 if (bean.getDuration() > 0) {
                     baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_001);
                     baseViewHolder.setText(R.id.phone_number, R.string.outgoing_call);
@@ -132,7 +133,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
                     stringBuffer.append(" sec");
                 }
                 // Type 3 never shows a duration.
-                if (bean.getType() != 3){
+                if (bean.getType() != CallLog.Calls.MISSED_TYPE){
                     baseViewHolder.setText(R.id.phone_duration_num, stringBuffer.toString());
                 }
             }

@@ -29,8 +29,8 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     int size = dpToPx(5);
     selectedDrawable = ContextCompat.getDrawable(context, R.drawable.shape_indicator);
     unselectedDrawable = ContextCompat.getDrawable(context, R.drawable.shape_indicator_disable);
-    // -2 is WRAP_CONTENT, which the fixed size below replaces.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    // WRAP_CONTENT is replaced by the fixed size below.
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ImageView iv;
     params.leftMargin = dpToPx(4);
     params.rightMargin = dpToPx(4);

@@ -2,6 +2,7 @@ package com.solrenia.seach.model;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +125,7 @@ public class CalllogsSection extends AbstractSection<CalllogsBean> {
         /**
          * 通话记录类型(1,:打入,2:打出,3:未接)
          */
-        if (bean.getType() == 1) {
+        if (bean.getType() == CallLog.Calls.INCOMING_TYPE) {
             // A zero duration selects the second icon of each pair. Any other type uses
             // whale_call_002.
             if (bean.getDuration() > 0) {
@@ -132,7 +133,7 @@ public class CalllogsSection extends AbstractSection<CalllogsBean> {
             } else {
                 itemHolder.imageView.setImageResource(R.drawable.whale_call_002);
             }
-        } else if (bean.getType() == 2) {
+        } else if (bean.getType() == CallLog.Calls.OUTGOING_TYPE) {
             if (bean.getDuration() > 0) {
                 itemHolder.imageView.setImageResource(R.drawable.whale_call_001);
             } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -46,10 +47,10 @@ import java.util.concurrent.TimeUnit;
 public class AdMobManager extends AdListener implements Application.ActivityLifecycleCallbacks,
         LifecycleObserver {
     private static final String TAG = "myAdMobManager";
-    public static final int AD_TYPE_ONE = 1;
-    public static final int AD_TYPE_TWO = 2;
-    public static final int AD_TYPE_THREE = 3;
-    public static final int AD_TYPE_FOUR = 4;
+    public static final int AD_TYPE_NATIVE = 1;
+    public static final int AD_TYPE_INTERSTITIAL = 2;
+    public static final int AD_TYPE_OPEN = 3;
+    public static final int AD_TYPE_REWARDED = 4;
     private static AdMobManager instance;
     private static AdRequest.Builder requestBuilder;
 
@@ -121,13 +122,13 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         } else {
             enumForKey = AdUnit.getEnumForKey(adUnit.getKey().substring(0, adUnit.getKey().length() - 2));
         }
-        // Returns false when no AdUnit matches the derived key. Only AD_TYPE_TWO units are
+        // Returns false when no AdUnit matches the derived key. Only AD_TYPE_INTERSTITIAL units are
         // preloaded, but the lookup runs for every type.
         if (enumForKey == null) {
             return false;
         }
 
-        if (adUnit.getType() == AdMobManager.AD_TYPE_TWO) {
+        if (adUnit.getType() == AdMobManager.AD_TYPE_INTERSTITIAL) {
             preloadInterstitial(activity, enumForKey);
         }
         return true;
@@ -327,8 +328,8 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
      */
     private boolean isWithinHours(long hours) {
         long dateDifference = (new Date()).getTime() - this.appOpenLoadTime;
-        long v = 3600000 * hours;
-        return dateDifference < v;
+        long limit = DateUtils.HOUR_IN_MILLIS * hours;
+        return dateDifference < limit;
     }
 
     public boolean isOpenAdAvailable() {
@@ -602,7 +603,7 @@ public class AdMobManager extends AdListener implements Application.ActivityLife
         if (enumForKey == null) {
             return;
         }
-        if (adUnit.getType() == AdMobManager.AD_TYPE_TWO) {
+        if (adUnit.getType() == AdMobManager.AD_TYPE_INTERSTITIAL) {
             preloadInterstitial(activity, enumForKey);
         }
     }
