@@ -96,8 +96,4 @@ public class App extends Application {
                 .setLogSwitch(false);
 
     }
-
-    private void initEmpty(){
-
-    }
 }

@@ -243,7 +243,7 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
 
     public void initPager() {
         stopScanning();
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         this.fragmentManager = getSupportFragmentManager();
         pagerAdapter = new MyFragmentPagerAdapter(this.fragmentManager, this);
         viewPager.setAdapter(pagerAdapter);

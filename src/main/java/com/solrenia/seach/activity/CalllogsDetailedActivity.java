@@ -57,7 +57,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
         name_text.setText(section.name);
         // The section must have at least one entry, and the number shown is taken from the first
         // one.
-        num_text.setText(((CalllogsBean) section.getCopy().get(0)).getNumber());
+        num_text.setText(section.getCopy().get(0).getNumber());
 
 
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
@@ -137,8 +137,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
                     baseViewHolder.setText(R.id.phone_duration_num, stringBuffer.toString());
                 }
             }
-            LogUtils.e(new StringBuilder("type = ")
-                    .append(bean.getType()).append(" duration=").append(bean.getDuration()).toString());
+            LogUtils.e("type = " + bean.getType() + " duration=" + bean.getDuration());
         }
     }
 
@@ -146,7 +145,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
         recyclerView = findViewById(rid);
         recyclerView.setHasFixedSize(true);
         // With count 1, a single off-screen row view is kept in the cache.
-        recyclerView.setItemViewCacheSize(count + 0);
+        recyclerView.setItemViewCacheSize(count);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
@@ -166,7 +165,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
             ab.setElevation(0);
             // The default up arrow is re-tinted with calllogdetailedback. This only runs when an
             // action bar exists.
-            final Drawable upArrow = getResources().getDrawable(com.applovin.sdk.R.drawable.abc_ic_ab_back_material);
+            final Drawable upArrow = getResources().getDrawable(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(getResources().getColor(R.color.calllogdetailedback), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }

@@ -76,7 +76,7 @@ public class ConstactsDetailedActivity extends AppCompatActivity {
         recyclerView = findViewById(rid);
         recyclerView.setHasFixedSize(true);
         // With count 1, a single off-screen row view is kept in the cache.
-        recyclerView.setItemViewCacheSize(count + 0);
+        recyclerView.setItemViewCacheSize(count);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
@@ -96,7 +96,7 @@ public class ConstactsDetailedActivity extends AppCompatActivity {
             ab.setElevation(0);
             // The default up arrow is re-tinted with calllogdetailedback. This only runs when an
             // action bar exists.
-            final Drawable upArrow = getResources().getDrawable(com.applovin.sdk.R.drawable.abc_ic_ab_back_material);
+            final Drawable upArrow = getResources().getDrawable(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(getResources().getColor(R.color.calllogdetailedback), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }

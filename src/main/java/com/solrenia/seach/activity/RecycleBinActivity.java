@@ -150,8 +150,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
             if (paths.size() > 1) {
                 ShareUtils.shareFilePaths(this, paths);
             } else if (paths.size() > 0) {
-                String path = paths.get(0);
-                ShareUtils.shareFileAnyType(this, path);
+                ShareUtils.shareFileAnyType(this, paths.get(0));
             }
         }
         // Every branch that does not return ends here by leaving select mode and hiding the bar.
@@ -305,7 +304,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadAds() {
-        TemplateView nativeAd = (TemplateView) findViewById(R.id.bin_native);
+        TemplateView nativeAd = findViewById(R.id.bin_native);
         AdMobManager.getInstance(this)
                 .loadSmallNativeAd(this, nativeAd, AdUnit.NATIVE_MAIN);
         AdMobManager.getInstance(this)

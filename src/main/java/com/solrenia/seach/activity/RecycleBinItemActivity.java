@@ -75,7 +75,7 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
         // 实例化SimpleExoPlayer
         player = new SimpleExoPlayer.Builder(this).build();
         // 将视图与播放器绑定
-        binding.binItemPlayer.setPlayer((SimpleExoPlayer) player);
+        binding.binItemPlayer.setPlayer(player);
         // 传入视频资源
         MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(protectFile.getProtectPath())));
         player.setMediaItem(mediaItem);

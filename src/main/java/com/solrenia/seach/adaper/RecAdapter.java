@@ -40,9 +40,7 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
 
 
     private void openAlbumItem(final AlbumBean entity) {
-        String str = String.valueOf(entity.getPath());
-        File file = new File(str);
-        openFile(file);
+        openFile(new File(String.valueOf(entity.getPath())));
     }
 
     @Override

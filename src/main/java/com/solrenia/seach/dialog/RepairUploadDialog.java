@@ -47,7 +47,7 @@ public class RepairUploadDialog extends CenterPopupView {
         if (progress == 100) {
             return;
         }
-        handler.postDelayed(progressRunnable, 2000l);
+        handler.postDelayed(progressRunnable, 2000L);
     }
 
     private void advanceProgress() {
@@ -55,10 +55,7 @@ public class RepairUploadDialog extends CenterPopupView {
             progress = 100;
         }
 
-        StringBuilder builder = new StringBuilder();
-        builder.append(progress);
-        builder.append("%");
-        uploadProgress.setText(builder.toString());
+        uploadProgress.setText(progress + "%");
 
         if (progress >= 100) {
             dismiss();

@@ -74,7 +74,7 @@ public abstract class AbstractFragment<T extends RecyclerView.Adapter> extends F
     @SuppressWarnings("unchecked")
     public RecyclerView setupRecyclerView(final SectionedRecyclerViewAdapter adapter, int recyclerViewId, final int columns, boolean sectioned) {
         // rootView must already be inflated, so call this from initViews or later.
-        final RecyclerView view = (RecyclerView) rootView.findViewById(recyclerViewId);
+        final RecyclerView view = rootView.findViewById(recyclerViewId);
         view.setHasFixedSize(true);
         // The view cache holds as many items as one row has cells.
         view.setItemViewCacheSize(columns);

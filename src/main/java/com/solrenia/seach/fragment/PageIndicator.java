@@ -68,9 +68,9 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     int indSize = this.indicators.size();
     for (int i = 0; i < indSize; i = i + 1) {
       if (position == i) {
-        ((ImageView)this.indicators.get(position)).setImageDrawable(this.selectedDrawable);
+        this.indicators.get(position).setImageDrawable(this.selectedDrawable);
       } else {
-        ((ImageView)this.indicators.get(i)).setImageDrawable(this.unselectedDrawable);
+        this.indicators.get(i).setImageDrawable(this.unselectedDrawable);
       }
     }
   }
