@@ -133,9 +133,9 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
         if (fileActors == null) return;
         boolean busy = false;
-        for (TaskActor i :
+        for (TaskActor actor :
                 fileActors.values()) {
-            if (i.isBusy()) {
+            if (actor.isBusy()) {
                 busy = true;
                 break;
             }
@@ -183,9 +183,9 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
         boolean busy = false;
 
-        for (TaskActor i :
+        for (TaskActor actor :
                 scanActors.values()) {
-            if (i.isBusy()) {
+            if (actor.isBusy()) {
                 busy = true;
                 break;
             }

@@ -82,12 +82,12 @@ public abstract class AbstractSection<T extends Bean> extends Section {
     /**
      * Counts the same way as add, but never notifies the adapter, so the caller must refresh.
      */
-    public void addList(ArrayList<AlbumBean> t) {
-        copy.addAll((Collection<? extends T>) (Collection) t);
+    public void addList(ArrayList<AlbumBean> albums) {
+        copy.addAll((Collection<? extends T>) (Collection) albums);
         AbstractPagerActivity pagerActivity = (AbstractPagerActivity) ((AbstractFragment) context).getActivity();
-        for (Bean ss : t) {
-            if (pagerActivity.acceptAlbum((AlbumBean) ss)) {
-                list.add((T) ss);
+        for (Bean album : albums) {
+            if (pagerActivity.acceptAlbum((AlbumBean) album)) {
+                list.add((T) album);
                 num.incrementAndGet();
                 pagerActivity.shownCount.incrementAndGet();
 
@@ -165,16 +165,16 @@ public abstract class AbstractSection<T extends Bean> extends Section {
         SectionedRecyclerViewAdapter sectionAdapter = (SectionedRecyclerViewAdapter) context.getAdapter();
         int allSelectNumber = 0;
         int notSelectNumber = 0;
-        Collection<Section> sectionAdapters = sectionAdapter.getCopyOfSectionsMap().values();
-        for (Section cs : sectionAdapters) {
-            AbstractSection f = (AbstractSection) cs;
-            if (f.select == SELECT_ALL) {
+        Collection<Section> sections = sectionAdapter.getCopyOfSectionsMap().values();
+        for (Section cs : sections) {
+            AbstractSection section = (AbstractSection) cs;
+            if (section.select == SELECT_ALL) {
                 allSelectNumber++;
-            } else if (f.select == SELECT_NONE) {
+            } else if (section.select == SELECT_NONE) {
                 notSelectNumber++;
             }
         }
-        int count = sectionAdapters.size();
+        int count = sections.size();
         if (count == allSelectNumber) {
             context.setProgress(AbstractSection.SELECT_ALL);
         } else if (count == notSelectNumber) {
