@@ -55,13 +55,13 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public volatile boolean idle = false;
     public volatile boolean started = false;
     public volatile AtomicInteger pendingCount = new AtomicInteger();
-    public PreferenceStore helper;
+    public PreferenceStore preferences;
     public volatile int state = 0;
     public volatile AtomicInteger loadedCount = new AtomicInteger();
     public volatile AtomicInteger scannedCount = new AtomicInteger();
-    public volatile AtomicInteger foundCount = new AtomicInteger();
+    public volatile AtomicInteger filteredCount = new AtomicInteger();
     public volatile AtomicInteger doneCount = new AtomicInteger();
-    public volatile AtomicInteger errorCount = new AtomicInteger();
+    public volatile AtomicInteger shownCount = new AtomicInteger();
     public Handler handler;
     public volatile boolean paused = false;
     public volatile boolean checking = false;
@@ -133,9 +133,9 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
         if (fileActors == null) return;
         boolean busy = false;
-        for (TaskActor i :
+        for (TaskActor actor :
                 fileActors.values()) {
-            if (i.isBusy()) {
+            if (actor.isBusy()) {
                 busy = true;
                 break;
             }
@@ -183,9 +183,9 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
 
         boolean busy = false;
 
-        for (TaskActor i :
+        for (TaskActor actor :
                 scanActors.values()) {
-            if (i.isBusy()) {
+            if (actor.isBusy()) {
                 busy = true;
                 break;
             }
@@ -256,11 +256,11 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     /**
      * Returns null when the activity has no support action bar, and then nothing is configured.
      */
-    public ActionBar setupActionBar(int CustomView) {
+    public ActionBar setupActionBar(int layoutId) {
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-            actionBar.setCustomView(CustomView);
+            actionBar.setCustomView(layoutId);
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setElevation(0);
@@ -295,7 +295,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
-        helper = PreferenceStore.factory.getDefault(this);
+        preferences = PreferenceStore.factory.getDefault(this);
         handler = new RecoverHandler(null, this);
         actorManager = ActorManager.getInstance();
         taskManager = RecoverManager.getInstance();

@@ -3,6 +3,7 @@ package com.solrenia.seach.activity;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.CallLog;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -56,7 +57,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
         name_text.setText(section.name);
         // The section must have at least one entry, and the number shown is taken from the first
         // one.
-        num_text.setText(((CalllogsBean) section.getCopy().get(0)).getNumber());
+        num_text.setText(section.getCopy().get(0).getNumber());
 
 
         StatusBarUtil.setColorNoTranslucent(this, getResources().getColor(R.color.barColor));
@@ -83,10 +84,10 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
 
             // Type 1 is incoming. Type 2 counts as outgoing with a positive duration and failed
             // with zero. Every other type shows as missed.
-            if (bean.getType() == 1) {
+            if (bean.getType() == CallLog.Calls.INCOMING_TYPE) {
                 baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_000);
                 baseViewHolder.setText(R.id.phone_number, R.string.incoming_call);
-            } else if (bean.getType() == 2) {
+            } else if (bean.getType() == CallLog.Calls.OUTGOING_TYPE) {
                 if (bean.getDuration() > 0) {
                     baseViewHolder.setImageResource(R.id.phone_image, R.drawable.whale_call_001);
                     baseViewHolder.setText(R.id.phone_number, R.string.outgoing_call);
@@ -132,12 +133,11 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
                     stringBuffer.append(" sec");
                 }
                 // Type 3 never shows a duration.
-                if (bean.getType() != 3){
+                if (bean.getType() != CallLog.Calls.MISSED_TYPE){
                     baseViewHolder.setText(R.id.phone_duration_num, stringBuffer.toString());
                 }
             }
-            LogUtils.e(new StringBuilder("type = ")
-                    .append(bean.getType()).append(" duration=").append(bean.getDuration()).toString());
+            LogUtils.e("type = " + bean.getType() + " duration=" + bean.getDuration());
         }
     }
 
@@ -145,7 +145,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
         recyclerView = findViewById(rid);
         recyclerView.setHasFixedSize(true);
         // With count 1, a single off-screen row view is kept in the cache.
-        recyclerView.setItemViewCacheSize(count + 0);
+        recyclerView.setItemViewCacheSize(count);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         recyclerView.setNestedScrollingEnabled(false);
@@ -165,7 +165,7 @@ public class CalllogsDetailedActivity extends AppCompatActivity {
             ab.setElevation(0);
             // The default up arrow is re-tinted with calllogdetailedback. This only runs when an
             // action bar exists.
-            final Drawable upArrow = getResources().getDrawable(com.applovin.sdk.R.drawable.abc_ic_ab_back_material);
+            final Drawable upArrow = getResources().getDrawable(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(getResources().getColor(R.color.calllogdetailedback), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }

@@ -50,13 +50,13 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
      */
     private static FileViewModel viewModel;
 
-    public static void start(Context context, ProtectFileEntity protectFileEntity, FileViewModel viewModel1) {
+    public static void start(Context context, ProtectFileEntity protectFileEntity, FileViewModel model) {
         Intent intent = new Intent(context, RecycleBinItemActivity.class);
         Bundle bundle = new Bundle();
         // The key "file" must match the one read in loadProtectFile.
         bundle.putSerializable("file", protectFileEntity);
         intent.putExtras(bundle);
-        viewModel = viewModel1;
+        viewModel = model;
         context.startActivity(intent);
     }
 
@@ -75,7 +75,7 @@ public class RecycleBinItemActivity extends BaseActivity implements View.OnClick
         // 实例化SimpleExoPlayer
         player = new SimpleExoPlayer.Builder(this).build();
         // 将视图与播放器绑定
-        binding.binItemPlayer.setPlayer((SimpleExoPlayer) player);
+        binding.binItemPlayer.setPlayer(player);
         // 传入视频资源
         MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(protectFile.getProtectPath())));
         player.setMediaItem(mediaItem);

@@ -40,9 +40,7 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
 
 
     private void openAlbumItem(final AlbumBean entity) {
-        String str = String.valueOf(entity.getPath());
-        File file = new File(str);
-        openFile(file);
+        openFile(new File(String.valueOf(entity.getPath())));
     }
 
     @Override
@@ -54,13 +52,13 @@ public class RecAdapter extends BaseQuickAdapter<AlbumBean, RecAdapter.RecoverIt
         holder.extensionText.setText(extension.toUpperCase());
         // INVISIBLE keeps the box's space in the layout, unlike GONE.
         holder.selectBox.setVisibility(View.INVISIBLE);
-        // The size is cast to int, dropping any fraction, and getCompany() follows it with no
+        // The size is cast to int, dropping any fraction, and getUnit() follows it with no
         // space between.
         int size = (int) item.getSize();
-        holder.sizeText.setText(size + item.getCompany());
-        DrawableCrossFadeFactory diskCacheStrategyModel = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
+        holder.sizeText.setText(size + item.getUnit());
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         Glide.with(holder.thumbnail).asBitmap().load(item.getPath()).thumbnail(0.1f).transition(
-                BitmapTransitionOptions.withCrossFade(diskCacheStrategyModel)
+                BitmapTransitionOptions.withCrossFade(crossFadeFactory)
         ).apply(RecoverManager.getInstance().getGlideOptions()).into(holder.thumbnail);
         // The listener is set on every bind, so a recycled view opens the item now bound to it.
         holder.thumbnail.setOnClickListener(new View.OnClickListener() {

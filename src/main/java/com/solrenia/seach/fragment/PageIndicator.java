@@ -29,8 +29,8 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     int size = dpToPx(5);
     selectedDrawable = ContextCompat.getDrawable(context, R.drawable.shape_indicator);
     unselectedDrawable = ContextCompat.getDrawable(context, R.drawable.shape_indicator_disable);
-    // -2 is WRAP_CONTENT, which the fixed size below replaces.
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+    // WRAP_CONTENT is replaced by the fixed size below.
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     ImageView iv;
     params.leftMargin = dpToPx(4);
     params.rightMargin = dpToPx(4);
@@ -68,9 +68,9 @@ public class PageIndicator implements ViewPager.OnPageChangeListener {
     int indSize = this.indicators.size();
     for (int i = 0; i < indSize; i = i + 1) {
       if (position == i) {
-        ((ImageView)this.indicators.get(position)).setImageDrawable(this.selectedDrawable);
+        this.indicators.get(position).setImageDrawable(this.selectedDrawable);
       } else {
-        ((ImageView)this.indicators.get(i)).setImageDrawable(this.unselectedDrawable);
+        this.indicators.get(i).setImageDrawable(this.unselectedDrawable);
       }
     }
   }

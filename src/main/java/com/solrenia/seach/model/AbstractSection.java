@@ -55,7 +55,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
 
     /**
      * context must be an AbstractFragment inside an AbstractPagerActivity, and items must be
-     * AlbumBean. Accepted items raise errorCount, rejected ones raise foundCount. The adapter is
+     * AlbumBean. Accepted items raise shownCount, rejected ones raise filteredCount. The adapter is
      * notified only once the section is loaded.
      */
     public void add(T t, SectionedRecyclerViewAdapter sectionedAdapter) {
@@ -65,7 +65,7 @@ public abstract class AbstractSection<T extends Bean> extends Section {
             int position = list.size();
             list.add(position, t);
             num.incrementAndGet();
-            pagerActivity.errorCount.incrementAndGet();
+            pagerActivity.shownCount.incrementAndGet();
 
             try {
                 if (getState() == State.LOADED) {
@@ -75,24 +75,24 @@ public abstract class AbstractSection<T extends Bean> extends Section {
                 e.printStackTrace();
             }
         } else {
-            pagerActivity.foundCount.incrementAndGet();
+            pagerActivity.filteredCount.incrementAndGet();
         }
     }
 
     /**
      * Counts the same way as add, but never notifies the adapter, so the caller must refresh.
      */
-    public void addList(ArrayList<AlbumBean> t) {
-        copy.addAll((Collection<? extends T>) (Collection) t);
+    public void addList(ArrayList<AlbumBean> albums) {
+        copy.addAll((Collection<? extends T>) (Collection) albums);
         AbstractPagerActivity pagerActivity = (AbstractPagerActivity) ((AbstractFragment) context).getActivity();
-        for (Bean ss : t) {
-            if (pagerActivity.acceptAlbum((AlbumBean) ss)) {
-                list.add((T) ss);
+        for (Bean album : albums) {
+            if (pagerActivity.acceptAlbum((AlbumBean) album)) {
+                list.add((T) album);
                 num.incrementAndGet();
-                pagerActivity.errorCount.incrementAndGet();
+                pagerActivity.shownCount.incrementAndGet();
 
             } else {
-                pagerActivity.foundCount.incrementAndGet();
+                pagerActivity.filteredCount.incrementAndGet();
             }
         }
     }
@@ -165,16 +165,16 @@ public abstract class AbstractSection<T extends Bean> extends Section {
         SectionedRecyclerViewAdapter sectionAdapter = (SectionedRecyclerViewAdapter) context.getAdapter();
         int allSelectNumber = 0;
         int notSelectNumber = 0;
-        Collection<Section> sectionAdapters = sectionAdapter.getCopyOfSectionsMap().values();
-        for (Section cs : sectionAdapters) {
-            AbstractSection f = (AbstractSection) cs;
-            if (f.select == SELECT_ALL) {
+        Collection<Section> sections = sectionAdapter.getCopyOfSectionsMap().values();
+        for (Section cs : sections) {
+            AbstractSection section = (AbstractSection) cs;
+            if (section.select == SELECT_ALL) {
                 allSelectNumber++;
-            } else if (f.select == SELECT_NONE) {
+            } else if (section.select == SELECT_NONE) {
                 notSelectNumber++;
             }
         }
-        int count = sectionAdapters.size();
+        int count = sections.size();
         if (count == allSelectNumber) {
             context.setProgress(AbstractSection.SELECT_ALL);
         } else if (count == notSelectNumber) {

@@ -14,7 +14,7 @@ public class AlbumBean extends Bean {
 
     private long length;
     private float size;
-    private String company;
+    private String unit;
     private String extension;
     private int fileType;
 
@@ -25,16 +25,16 @@ public class AlbumBean extends Bean {
 
         // The ImageUtils lookup is tried first, and FileLister.detect is used only when it is null or
         // "unknown". If both fail, extension stays null.
-        ImageUtils.ImageType codeBean=ImageUtils.getImageType(path);
-        FileLister.CodeTableHelper codeHelper=null;
-        if(codeBean==null||codeBean.getValue().equals("unknown")){
-            codeHelper= FileLister.detect(path);
+        ImageUtils.ImageType imageType=ImageUtils.getImageType(path);
+        FileLister.CodeTableHelper detectedType=null;
+        if(imageType==null||imageType.getValue().equals("unknown")){
+            detectedType= FileLister.detect(path);
         }
-        if(codeBean!=null&&!codeBean.getValue().equals("unknown")){
-            this.extension=codeBean.getValue();
+        if(imageType!=null&&!imageType.getValue().equals("unknown")){
+            this.extension=imageType.getValue();
         }else{
-            if(codeHelper!=null) {
-                this.extension=codeHelper.getValue();
+            if(detectedType!=null) {
+                this.extension=detectedType.getValue();
             }
         }
         this.fileType = fileType;
@@ -43,15 +43,15 @@ public class AlbumBean extends Bean {
         // gives 3.0 M, and exactly 1,048,576 bytes gives 1024.0 KB.
         if (length > 1024 * 1024) {
             this.size = (float) length / (1024f * 1024f);
-            this.company = "M";
+            this.unit = "M";
         } else {
             this.size = (float) length / (1024f);
-            this.company = "KB";
+            this.unit = "KB";
         }
     }
 
-    public String getCompany() {
-        return company;
+    public String getUnit() {
+        return unit;
     }
 
     public String getExtension() {
