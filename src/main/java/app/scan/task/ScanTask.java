@@ -1,7 +1,7 @@
 package app.scan.task;
 
 import app.recovery.RecoveryTaskHost;
-import app.recovery.core.task.ExtendedCodeTableSource;
+import app.recovery.core.task.TaskActorIds;
 import app.recovery.core.task.TaskExecutor;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -25,8 +25,8 @@ public abstract class ScanTask<T extends RecoveryTaskHost> implements TaskExecut
     }
 
     @Override
-    public void delay(long delay) {
-        ExtendedCodeTableSource.delay(this, delay);
+    public void setActorId(long actorId) {
+        TaskActorIds.record(this, actorId);
     }
 
 }

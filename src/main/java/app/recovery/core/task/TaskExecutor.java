@@ -8,7 +8,7 @@ public interface TaskExecutor {
     /**
      * Gives the task the id of the actor it is queued on.
      */
-    void delay(long actorId);
+    void setActorId(long actorId);
 
     void execute();
 }

@@ -20,7 +20,7 @@ import app.recovery.RecoveryTaskHelper;
 import app.recovery.RecoveryTaskHost;
 import app.recovery.RecoverManager;
 import app.recovery.RecoverHandler;
-import app.recovery.core.task.ExtendedCodeTableSource;
+import app.recovery.core.task.TaskActorIds;
 import app.recovery.core.task.TaskExecutor;
 import app.recovery.core.task.ActorManager;
 import app.recovery.core.task.ActorRegistry;
@@ -84,7 +84,7 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
         TaskActor fileActor = actorManager.obtainActor(fileActors, FILE_ACTOR_TYPE, "fileActors");
 
         // The action is given the id of its actor before it is queued there.
-        action.delay(fileActor.getId());
+        action.setActorId(fileActor.getId());
         fileActor.send(action);
     }
 
@@ -196,8 +196,8 @@ public abstract class AbstractActivity<T extends SettingBean> extends AppCompatA
         taskManager.getMainActor().send(mediaTask);
         taskManager.getMainActor().send(new TaskExecutor() {
             @Override
-            public void delay(long actorId) {
-                ExtendedCodeTableSource.delay(this, actorId);
+            public void setActorId(long actorId) {
+                TaskActorIds.record(this, actorId);
             }
 
             @Override

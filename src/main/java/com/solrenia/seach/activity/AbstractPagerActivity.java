@@ -16,7 +16,7 @@ import com.solrenia.seach.model.VideoPhotoSettingBean;
 
 import app.recovery.RecoveryTaskHost;
 import app.recovery.RecoverManager;
-import app.recovery.core.task.ExtendedCodeTableSource;
+import app.recovery.core.task.TaskActorIds;
 import app.recovery.core.task.TaskExecutor;
 import app.scan.task.MediaLoadTask;
 
@@ -173,8 +173,8 @@ public abstract class AbstractPagerActivity<T extends AbstractSection> extends A
         if (taskManager.getPhotoTask() != null) {
             taskManager.getPhotoTask().send(new TaskExecutor() {
                 @Override
-                public void delay(long actorId) {
-                    ExtendedCodeTableSource.delay(this, actorId);
+                public void setActorId(long actorId) {
+                    TaskActorIds.record(this, actorId);
                 }
 
                 @Override

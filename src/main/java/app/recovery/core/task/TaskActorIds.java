@@ -7,11 +7,11 @@ import java.util.WeakHashMap;
 /**
  * Records the actor each task is given before it is queued there.
  */
-public class ExtendedCodeTableSource {
+public class TaskActorIds {
 
     private static final Map<TaskExecutor, Long> actorIds = Collections.synchronizedMap(new WeakHashMap<>());
 
-    public static void delay(TaskExecutor task, long actorId) {
+    public static void record(TaskExecutor task, long actorId) {
         actorIds.put(task, actorId);
     }
 }
