@@ -50,12 +50,12 @@ public class FileLister {
      * The type read from the file's first bytes; for content it does not know, the extension;
      * null without one.
      */
-    public static CodeTableHelper detect(String path) {
+    public static FileType detect(String path) {
         String type = sniff(path);
         if (type == null) {
             type = FileUtils.getFileExtension(path).toLowerCase();
         }
-        return type.isEmpty() ? null : new CodeTableHelper(type);
+        return type.isEmpty() ? null : new FileType(type);
     }
 
     /** The usual extension of a photo or video known by its header; null for anything else. */
@@ -120,10 +120,10 @@ public class FileLister {
         return recoverPhoto(context, path);
     }
 
-    public static class CodeTableHelper {
+    public static class FileType {
         private final String value;
 
-        CodeTableHelper(String value) {
+        FileType(String value) {
             this.value = value;
         }
 

@@ -26,7 +26,7 @@ public class AlbumBean extends Bean {
         // The ImageUtils lookup is tried first, and FileLister.detect is used only when it is null or
         // "unknown". If both fail, extension stays null.
         ImageUtils.ImageType codeBean=ImageUtils.getImageType(path);
-        FileLister.CodeTableHelper codeHelper=null;
+        FileLister.FileType codeHelper=null;
         if(codeBean==null||codeBean.getValue().equals("unknown")){
             codeHelper= FileLister.detect(path);
         }
