@@ -13,17 +13,17 @@ public final class AdLoadedCallback implements AdMobManager.InterstitialDismissL
     public final int index;
 
 
-    public AdLoadedCallback(RecycleBinActivity paramRecycleBinActivity, int paramInt) {
+    public AdLoadedCallback(RecycleBinActivity activity, int index) {
 
-        this.activity = paramRecycleBinActivity;
-        this.index = paramInt;
+        this.activity = activity;
+        this.index = index;
     }
 
 
     @Override
 
-    public final void onInterstitialDismissed(InterstitialAd paramInterstitialAd) {
+    public final void onInterstitialDismissed(InterstitialAd ad) {
 
-        this.activity.onAdClosed(this.index, paramInterstitialAd);
+        this.activity.onAdClosed(this.index, ad);
     }
 }

@@ -9,17 +9,17 @@ public final class RecycleBinCountObserver implements Observer {
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinCountObserver(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinCountObserver(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object value) {
 
         // The observed value must be an Integer; any other type throws ClassCastException here.
-        this.activity.onRecoverSuccess((Integer) paramObject);
+        this.activity.onRecoverSuccess((Integer) value);
     }
 }

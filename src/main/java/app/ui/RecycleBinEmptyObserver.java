@@ -9,17 +9,17 @@ public final class RecycleBinEmptyObserver implements Observer {
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinEmptyObserver(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinEmptyObserver(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object value) {
 
         // The observed value must be a Boolean; any other type throws ClassCastException here.
-        this.activity.onDeleteDoneNotified((Boolean) paramObject);
+        this.activity.onDeleteDoneNotified((Boolean) value);
     }
 }

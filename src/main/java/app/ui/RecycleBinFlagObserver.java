@@ -9,17 +9,17 @@ public final class RecycleBinFlagObserver implements Observer {
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinFlagObserver(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinFlagObserver(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object value) {
 
         // The observed value must be a Boolean; any other type throws ClassCastException here.
-        this.activity.onRestoreDoneNotified((Boolean) paramObject);
+        this.activity.onRestoreDoneNotified((Boolean) value);
     }
 }

@@ -14,9 +14,9 @@ public final class RecycleBinItemClickListener implements OnItemClickListener {
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinItemClickListener(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinItemClickListener(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 

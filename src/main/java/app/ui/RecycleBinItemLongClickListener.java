@@ -11,9 +11,9 @@ public final class RecycleBinItemLongClickListener implements OnItemLongClickLis
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinItemLongClickListener(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinItemLongClickListener(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 

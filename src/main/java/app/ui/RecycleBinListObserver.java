@@ -11,17 +11,17 @@ public final class RecycleBinListObserver implements Observer {
     public final RecycleBinActivity activity;
 
 
-    public RecycleBinListObserver(RecycleBinActivity paramRecycleBinActivity) {
+    public RecycleBinListObserver(RecycleBinActivity activity) {
 
-        this.activity = paramRecycleBinActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onChanged(Object paramObject) {
+    public final void onChanged(Object value) {
 
         // Raw cast: the observed value must be a List, and its element types are not checked here.
-        this.activity.onFilesLoaded((List) paramObject);
+        this.activity.onFilesLoaded((List) value);
     }
 }

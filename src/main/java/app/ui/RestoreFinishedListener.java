@@ -7,9 +7,9 @@ public final class RestoreFinishedListener implements RestoreActivity.ScanFinish
     public final RestoreActivity activity;
 
 
-    public RestoreFinishedListener(RestoreActivity paramRestoreActivity) {
+    public RestoreFinishedListener(RestoreActivity activity) {
 
-        this.activity = paramRestoreActivity;
+        this.activity = activity;
     }
 
 

@@ -9,17 +9,17 @@ public final class ScanProgressCallback implements SweetAlertDialog.OnSweetClick
     public final ScanActivity activity;
 
 
-    public ScanProgressCallback(ScanActivity paramScanActivity) {
+    public ScanProgressCallback(ScanActivity activity) {
 
-        this.activity = paramScanActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onClick(SweetAlertDialog codeTableHelper) {
+    public final void onClick(SweetAlertDialog dialog) {
 
         // Passes the dialog to the activity's exit-confirmed handler, which decides what closes.
-        this.activity.onExitConfirmed(codeTableHelper);
+        this.activity.onExitConfirmed(dialog);
     }
 }

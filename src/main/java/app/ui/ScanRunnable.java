@@ -10,9 +10,9 @@ public final class ScanRunnable implements Runnable {
     public final ScanActivity activity;
 
 
-    public ScanRunnable(ScanActivity paramScanActivity) {
+    public ScanRunnable(ScanActivity activity) {
 
-        this.activity = paramScanActivity;
+        this.activity = activity;
     }
 
 

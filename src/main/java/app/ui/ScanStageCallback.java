@@ -14,8 +14,8 @@ public final class ScanStageCallback implements SweetAlertDialog.OnSweetClickLis
 
     @Override
 
-    public final void onClick(SweetAlertDialog codeTableHelper) {
+    public final void onClick(SweetAlertDialog dialog) {
 
-        ScanActivity.cancelDialog(codeTableHelper);
+        ScanActivity.cancelDialog(dialog);
     }
 }

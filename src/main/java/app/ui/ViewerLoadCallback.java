@@ -10,23 +10,23 @@ public final class ViewerLoadCallback implements FileScanner.RecoverCallback {
     public final ViewerActivity activity;
 
 
-    public ViewerLoadCallback(ViewerActivity paramViewerActivity) {
+    public ViewerLoadCallback(ViewerActivity activity) {
 
-        this.activity = paramViewerActivity;
+        this.activity = activity;
     }
 
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onError(Throwable throwable) {
 
         // Errors go only to the reporter; the activity gets no failure callback.
-        ErrorReporter.reportError(this, paramThrowable);
+        ErrorReporter.reportError(this, throwable);
     }
 
 
     @Override
-    public final void onSuccess(String paramString) {
+    public final void onSuccess(String result) {
 
-        this.activity.onLoadSuccess(paramString);
+        this.activity.onLoadSuccess(result);
     }
 }
