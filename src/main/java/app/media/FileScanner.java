@@ -49,7 +49,7 @@ public class FileScanner {
     public interface ScanListener {
         void onFileFound(ScanBean bean);
 
-        void onProgress2(int count);
+        void onScanProgress(int count);
 
         void onScanFinished(int total);
     }
@@ -138,11 +138,11 @@ public class FileScanner {
                     if (file != null) {
                         FileScanner.incrementCount(FileScanner.this);
                     }
-                    for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
-                        FileScanner.getListeners(FileScanner.this).get(i2).onProgress2(FileScanner.getCount(FileScanner.this));
+                    for (int i = 0; i < FileScanner.getListeners(FileScanner.this).size(); i++) {
+                        FileScanner.getListeners(FileScanner.this).get(i).onScanProgress(FileScanner.getCount(FileScanner.this));
                     }
-                } catch (Exception e2) {
-                    LogUtils.e(e2);
+                } catch (Exception e) {
+                    LogUtils.e(e);
                 }
             }
 
@@ -170,21 +170,20 @@ public class FileScanner {
                         if (!Hawk.get("isUpload", Boolean.FALSE)) {
                             ControllerModel.setMediaSize(FileUtils.getLength(file));
                         }
-                        String str = type;
                         // onFileFound runs before reportProgress, so the count listeners see in
-                        // onProgress2 already includes this file.
-                        if (str.equals("photo") && FileLister.isImage(file)) {
+                        // onScanProgress already includes this file.
+                        if (type.equals("photo") && FileLister.isImage(file)) {
                             ScanBean bean = FileScanner.createBean(FileScanner.this, "photo", file);
-                            for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
-                                FileScanner.getListeners(FileScanner.this).get(i2).onFileFound(bean);
+                            for (int i = 0; i < FileScanner.getListeners(FileScanner.this).size(); i++) {
+                                FileScanner.getListeners(FileScanner.this).get(i).onFileFound(bean);
                             }
                             FileScanner.getResults(FileScanner.this).add(bean);
                             reportProgress(file);
                             return true;
-                        } else if (str.equals("video") && FileLister.isVideo(file)) {
+                        } else if (type.equals("video") && FileLister.isVideo(file)) {
                             ScanBean bean = FileScanner.createBean(FileScanner.this, "video", file);
-                            for (int i2 = 0; i2 < FileScanner.getListeners(FileScanner.this).size(); i2++) {
-                                FileScanner.getListeners(FileScanner.this).get(i2).onFileFound(bean);
+                            for (int i = 0; i < FileScanner.getListeners(FileScanner.this).size(); i++) {
+                                FileScanner.getListeners(FileScanner.this).get(i).onFileFound(bean);
                             }
                             FileScanner.getResults(FileScanner.this).add(bean);
                             reportProgress(file);
@@ -207,10 +206,10 @@ public class FileScanner {
             @Override
             public void onDone(Void result) {
                 FileScanner.this.setScanning(false);
-                int i2 = 0;
-                while (i2 < FileScanner.getListeners(FileScanner.this).size()) {
-                    FileScanner.getListeners(FileScanner.this).get(i2).onScanFinished(FileScanner.getResults(FileScanner.this).size());
-                    i2++;
+                int i = 0;
+                while (i < FileScanner.getListeners(FileScanner.this).size()) {
+                    FileScanner.getListeners(FileScanner.this).get(i).onScanFinished(FileScanner.getResults(FileScanner.this).size());
+                    i++;
                 }
             }
         });
@@ -228,8 +227,7 @@ public class FileScanner {
 
             @Override
             public String call() {
-                String str = type;
-                return !str.equals("photo") ? !str.equals("video") ? FileLister.recoverFile(path) : FileLister.recoverVideo(context, path) : FileLister.recoverPhoto(context, path);
+                return !type.equals("photo") ? !type.equals("video") ? FileLister.recoverFile(path) : FileLister.recoverVideo(context, path) : FileLister.recoverPhoto(context, path);
             }
         }).fail(new FailCallback<Throwable>() {
             @Override

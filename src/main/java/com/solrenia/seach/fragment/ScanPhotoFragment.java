@@ -46,7 +46,7 @@ public class ScanPhotoFragment extends ScanBaseFragment implements FileScanner.S
      * number is always 0.
      */
     @Override
-    public void onProgress2(int progress) {
+    public void onScanProgress(int progress) {
         this.processCallBack.onPhotoFound(progress, 0);
     }
 

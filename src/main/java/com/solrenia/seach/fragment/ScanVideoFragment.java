@@ -45,7 +45,7 @@ public class ScanVideoFragment extends ScanBaseFragment implements FileScanner.S
      * number is always 0.
      */
     @Override
-    public void onProgress2(int progress) {
+    public void onScanProgress(int progress) {
         this.processCallBack.onPhotoFound(progress, 0);
     }
 
