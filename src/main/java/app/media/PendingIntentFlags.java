@@ -10,13 +10,13 @@ public class PendingIntentFlags {
 
     /**
      * Below API 24 the flags pass through unchanged. The mutable flag is added only above API 30
-     * and only when requested; otherwise the fixed bit is ORed in.
+     * and only when requested; otherwise FLAG_IMMUTABLE is ORed in.
      */
     public static int applyPendingIntentFlag(int flags, boolean useMutable) {
         int androidVersionCode = Build.VERSION.SDK_INT;
-        if (androidVersionCode < 24) {
+        if (androidVersionCode < Build.VERSION_CODES.N) {
             return flags;
         }
-        return flags | (androidVersionCode > 30 && useMutable ? PendingIntent.FLAG_MUTABLE : 67108864);
+        return flags | (androidVersionCode > Build.VERSION_CODES.R && useMutable ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_IMMUTABLE);
     }
 }
