@@ -21,34 +21,34 @@ public class ShareUtils {
         // From API 24 a file Uri goes through FileProvider under packageName + ".fileProvider".
         // The manifest must declare that authority, and getUriForFile throws
         // IllegalArgumentException for a file outside its configured paths.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
         } else {
             uri = Uri.fromFile(file);
         }
         // A null or empty mimeType falls back to the wildcard type.
-        String action = TextUtils.isEmpty(mimeType) ? "*/*" : mimeType;
+        String type = TextUtils.isEmpty(mimeType) ? "*/*" : mimeType;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        intent.setType(action);
-        intent.addFlags(1);
+        intent.setType(type);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         // If no activity can take the chooser, the exception is only printed; the caller gets no
         // signal.
-        Intent intent2 = Intent.createChooser(intent, context.getString(R.string.app_share));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.app_share));
         try {
-            context.startActivity(intent2);
-        } catch (ActivityNotFoundException e2) {
-            e2.printStackTrace();
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
-    public static void shareFileAnyType(Context context, String s_filePath) {
-        shareFile(context, new File(s_filePath), "*/*");
+    public static void shareFileAnyType(Context context, String filePath) {
+        shareFile(context, new File(filePath), "*/*");
     }
 
-    public static void shareFileWithMime(Context context, String s_filePath, String mimeType) {
-        shareFile(context, new File(s_filePath), mimeType);
+    public static void shareFileWithMime(Context context, String filePath, String mimeType) {
+        shareFile(context, new File(filePath), mimeType);
     }
 
     public static void shareFiles(Context context, List<File> list) {
@@ -60,7 +60,7 @@ public class ShareUtils {
         for (File file : list) {
             // Each file gets its Uri the same way as in shareFile, so the same provider authority
             // rule applies.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uriList.add(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file));
             } else {
                 uriList.add(Uri.fromFile(file));
@@ -68,14 +68,14 @@ public class ShareUtils {
         }
         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
         intent.setType("*/*");
-        intent.addFlags(1);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
-        Intent intent2 = Intent.createChooser(intent, context.getString(R.string.app_share));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.app_share));
         try {
-            context.startActivity(intent2);
-        } catch (ActivityNotFoundException e2) {
-            e2.printStackTrace();
+            context.startActivity(chooser);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
