@@ -48,7 +48,7 @@ public abstract class CountDownTimer {
                             delay += CountDownTimer.getInterval(CountDownTimer.this);
                         }
                     }
-                    sendMessageDelayed(obtainMessage(1), delay);
+                    sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }
         }
@@ -75,7 +75,7 @@ public abstract class CountDownTimer {
 
     public final synchronized void cancel() {
         this.cancelled = true;
-        this.handler.removeMessages(1);
+        this.handler.removeMessages(MSG_TICK);
     }
 
     public abstract void onFinish();
@@ -99,8 +99,7 @@ public abstract class CountDownTimer {
             return this;
         }
         this.stopTimeMillis = SystemClock.elapsedRealtime() + this.millisInFuture;
-        Handler handler = this.handler;
-        handler.sendMessage(handler.obtainMessage(1));
+        handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
 }
