@@ -138,7 +138,7 @@ public class CallLogSearcher extends SectionSearchBase<AbstractSearchActivity, C
             // only shown item; later matches are not added.
             Iterator<CalllogsBean> itemIter = section.getCopy().iterator();
             while (itemIter.hasNext()) {
-                CalllogsBean item = (CalllogsBean) itemIter.next();
+                CalllogsBean item = itemIter.next();
                 if (matches(item, query) && passesDateFilter(item)) {
                     section.clear();
                     result.add(section);

@@ -105,7 +105,7 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
         if (!isEnabled()) {
             return false;
         }
-        if (!((SettingBean) settings).onlyDisplay) {
+        if (!settings.onlyDisplay) {
             return true;
         }
         return bean.getDate() >= settings.getTimeStart() && bean.getDate() <= settings.getTimeEnd();
@@ -149,9 +149,9 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
     /**
      * Returns the copy items that pass the date filter; the query is not applied here.
      */
-    public List<Bean> filterSection(L paramL) {
+    public List<Bean> filterSection(L section) {
 
-        List<Bean> list = paramL.copy;
+        List<Bean> list = section.copy;
         List<Bean> filtered = new ArrayList<>();
         for (Bean bean : list) {
             if (passesDateFilter(bean)) {
@@ -192,20 +192,20 @@ public abstract class SectionSearchBase<T extends RecoveryTaskHost, L extends Ab
         int unselectedCount = 0;
         for (Iterator<Section> it = sections.iterator(); it.hasNext(); ) {
             AbstractSection section = (AbstractSection) it.next();
-            if (section.select == 1) {
+            if (section.select == AbstractSection.SELECT_ALL) {
                 selectedCount++;
-            } else if (section.select == 3) {
+            } else if (section.select == AbstractSection.SELECT_NONE) {
                 unselectedCount++;
             }
         }
         // An empty adapter matches here because 0 equals 0, so it reports state 1. A section in
         // any other state counts toward neither tally, which forces state 2.
         if (sections.size() == selectedCount) {
-            activity.setSelectState(1);
+            activity.setSelectState(AbstractSection.SELECT_ALL);
         } else if (sections.size() == unselectedCount) {
-            activity.setSelectState(3);
+            activity.setSelectState(AbstractSection.SELECT_NONE);
         } else {
-            activity.setSelectState(2);
+            activity.setSelectState(AbstractSection.SELECT_SOME);
         }
     }
 }
