@@ -19,7 +19,7 @@ public interface PreferenceStore {
 
     boolean contains(String key);
 
-    void putStringSet2(String key, List<String> list);
+    void putStringSet(String key, List<String> list);
 
     List<String> getStringList(String key);
 

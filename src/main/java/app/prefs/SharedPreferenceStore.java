@@ -135,7 +135,7 @@ public class SharedPreferenceStore implements PreferenceStore {
     }
 
     @Override
-    public void putStringSet2(String key, List<String> list) {
+    public void putStringSet(String key, List<String> list) {
         putSortedStringSet(key, list, new StringComparator());
     }
 
@@ -155,8 +155,8 @@ public class SharedPreferenceStore implements PreferenceStore {
      */
     public class StringComparator implements Comparator<String> {
         @Override
-        public int compare(String str1, String str2) {
-            return str1.compareTo(str2);
+        public int compare(String first, String second) {
+            return first.compareTo(second);
         }
     }
 
@@ -186,7 +186,7 @@ public class SharedPreferenceStore implements PreferenceStore {
 
     @Override
     public String getString(String key) {
-        return (String) getValue(key, ValueType.STRING);
+        return getValue(key, ValueType.STRING);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class SharedPreferenceStore implements PreferenceStore {
 
     @Override
     public Set<String> getStringSet(String key) {
-        return (Set) getValue(key, ValueType.STRING_SET);
+        return getValue(key, ValueType.STRING_SET);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SharedPreferenceStore implements PreferenceStore {
         // skipped.
         SharedPreferences.Editor editor = this.prefs.edit();
         for (Map.Entry<String, T> entry : map.entrySet()) {
-            putTyped(editor, (String) entry.getKey(), entry.getValue());
+            putTyped(editor, entry.getKey(), entry.getValue());
         }
         editor.apply();
     }
