@@ -122,12 +122,12 @@ public class CustomDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setCancelable2(boolean cancelable) {
+		public Builder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
 			return this;
 		}
 
-		public Builder setCanceledOnTouchOutside2(boolean cancel) {
+		public Builder setCanceledOnTouchOutside(boolean cancel) {
 			canceledOnTouchOutside = cancel;
 			return this;
 		}

@@ -140,8 +140,8 @@ public class ScanActivity extends BaseActivity implements ScanBaseFragment.Progr
         if (progressDialog == null) {
             progressDialog = builder
                     .setView(R.layout.scan_progress_dialog)
-                    .setCancelable2(false)
-                    .setCanceledOnTouchOutside2(false)
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
                     .setHeight(380)
                     .setWidth(300)
                     .create();
