@@ -49,17 +49,6 @@ public class CustomDialog extends Dialog {
 		contentView = Builder.getView(builder);
 	}
 
-	/**
-	 * The marker is ignored and may be null; this only delegates to the themed constructor.
-	 */
-	public CustomDialog(Builder builder, int themeResId, CustomDialogMarker marker) {
-		this(builder, themeResId);
-	}
-
-	public CustomDialog(Builder builder, CustomDialogMarker marker) {
-		this(builder);
-	}
-
 	public View getView() {
 		return this.contentView;
 	}
@@ -156,9 +145,9 @@ public class CustomDialog extends Dialog {
 			// A style of -1 selects the platform default theme; otherwise R.style.CustomDialog or
 			// the value from setStyle is used.
 			if (style != -1) {
-				dialog = new CustomDialog(this, style, null);
+				dialog = new CustomDialog(this, style);
 			} else {
-				dialog = new CustomDialog(this, null);
+				dialog = new CustomDialog(this);
 			}
 			return dialog;
 		}
