@@ -26,8 +26,8 @@ public class ServiceConnectHandler {
     private MediaFileHandler mediaHandler;
     private Messenger messenger;
     private final LinkedBlockingQueue<Message> pendingMessages; // 待发送消息队列
-    private final Object connectLock = new Object(); // 发送锁
-    private final Object queueLock = new Object(); // 连接状态锁
+    private final Object sendLock = new Object(); // 发送锁
+    private final Object stateLock = new Object(); // 连接状态锁
 
     public ServiceConnectHandler(int index, Message message, MediaFileHandler mediaHandler) {
         this.index = index;
@@ -43,19 +43,19 @@ public class ServiceConnectHandler {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             String log = "onServiceConnected ComponentName: " + name + ", service:" + service;
-            synchronized (queueLock) {
-                // connected and messenger change together under queueLock.
+            synchronized (stateLock) {
+                // connected and messenger change together under stateLock.
                 connected = true;
                 messenger = new Messenger(service);
             }
-            // Runs outside queueLock. Messages that waited for the connection now go out, oldest
+            // Runs outside stateLock. Messages that waited for the connection now go out, oldest
             // first.
             flushQueue();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            synchronized (queueLock) {
+            synchronized (stateLock) {
                 connected = false;
                 // Messages still queued at disconnect are dropped, not kept for the next
                 // connection.
@@ -76,7 +76,7 @@ public class ServiceConnectHandler {
     public void submit(Message message) {
         enqueue(message);
         boolean isConnected;
-        synchronized (queueLock) {
+        synchronized (stateLock) {
             isConnected = connected;
         }
         // While not connected, the message waits in the queue for onServiceConnected.
@@ -110,9 +110,9 @@ public class ServiceConnectHandler {
     }
 
     public void flushQueue() {
-        // connectLock serializes flushes, so sends from concurrent callers keep queue order and do
+        // sendLock serializes flushes, so sends from concurrent callers keep queue order and do
         // not interleave.
-        synchronized (connectLock) {
+        synchronized (sendLock) {
             Message message;
             while ((message = pendingMessages.poll()) != null) {
                 try {
