@@ -42,7 +42,6 @@ public class ServiceConnectHandler {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            String log = "onServiceConnected ComponentName: " + name + ", service:" + service;
             synchronized (stateLock) {
                 // connected and messenger change together under stateLock.
                 connected = true;
