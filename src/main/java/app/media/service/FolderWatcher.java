@@ -18,10 +18,10 @@ public class FolderWatcher {
         this.listener = listener;
         this.fileObserver = new FileObserver(folderPath) {
             @Override
-            public void onEvent(int event, @Nullable String s) {
+            public void onEvent(int event, @Nullable String path) {
                 // A null or empty name means the event has no file name, so there is nothing to
                 // report.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(path)) {
                     return;
                 }
 
@@ -34,11 +34,11 @@ public class FolderWatcher {
                     case FileObserver.CLOSE_WRITE:
                     case FileObserver.MOVED_TO:
                     case FileObserver.CREATE:
-                        listener.onFileAdded(folderPath, s);
+                        listener.onFileAdded(folderPath, path);
                         break;
                     case FileObserver.DELETE:
                         // Every delete seen here is reported with isSystemNotif set to true.
-                        listener.onFileDeleted(folderPath, s, true);
+                        listener.onFileDeleted(folderPath, path, true);
                         break;
                     // MOVED_FROM and other events are ignored, so a file moved out of the folder
                     // is not reported as deleted.
