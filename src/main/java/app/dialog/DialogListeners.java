@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatDialog;
  */
 public final class DialogListeners {
 
-    public static void onShow(DialogListener dialog, AppCompatDialog alertDialog) {
+    public static void onShow(DialogListener listener, AppCompatDialog alertDialog) {
 
     }
 
-    public static void onDismiss(DialogListener dialog, AppCompatDialog alertDialog) {
+    public static void onDismiss(DialogListener listener, AppCompatDialog alertDialog) {
 
     }
 }
