@@ -321,17 +321,16 @@ public class DateUtil {
 	public static String getNowTimestamp() {
 		DateFormat sdf = DATE_FORMAT_HOLDER.get();
 		if (sdf != null) {
-			DateFormat sdf2 = sdf;
 			// getNowString leaves the shared format on DATE_FORMAT. Parsing its output back yields
 			// local midnight today, returned as epoch seconds in a string.
-			String string = getNowString();
-			long ll = 0;
+			String today = getNowString();
+			long seconds = 0;
 			Date date = null;
 			try {
-				date = sdf2.parse(string);
+				date = sdf.parse(today);
 				if (date != null) {
-					ll = (date.getTime()  / 1000);
-					return ll + "";
+					seconds = (date.getTime()  / 1000);
+					return seconds + "";
 				}
 			} catch (ParseException e) {
 				e.printStackTrace();
