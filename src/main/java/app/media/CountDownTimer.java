@@ -34,11 +34,10 @@ public abstract class CountDownTimer {
                     // Example: interval 1000 with 300 left and onTick taking 50 gives a wait of
                     // 250, so onFinish fires at the stop time.
                     if (millisLeft < CountDownTimer.getInterval(CountDownTimer.this)) {
-                        long delay2 = millisLeft - delay;
-                        if (delay2 < 0) {
-                            delay2 = 0;
+                        delay = millisLeft - delay;
+                        if (delay < 0) {
+                            delay = 0;
                         }
-                        delay = delay2;
                     } else {
                         // Example: interval 1000 and onTick taking 2300 gives -1300, and two added
                         // intervals bring it to 700.
