@@ -18,7 +18,7 @@ public final class StringConsumer implements DoneCallback {
     }
 
     @Override
-    public final void onDone(Object obj) {
-        FileScanner.showRecoverSuccess(this.context, this.recoverCallback, (String) obj);
+    public final void onDone(Object result) {
+        FileScanner.showRecoverSuccess(this.context, this.recoverCallback, (String) result);
     }
 }
