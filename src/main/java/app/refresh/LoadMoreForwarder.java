@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
  */
 
 public final class LoadMoreForwarder implements OnLoadMoreListener {
-    public final app.refresh.QuickRecyclerHelper owner;
+    public final QuickRecyclerHelper owner;
 
-    public LoadMoreForwarder(app.refresh.QuickRecyclerHelper owner) {
+    public LoadMoreForwarder(QuickRecyclerHelper owner) {
         this.owner = owner;
     }
 

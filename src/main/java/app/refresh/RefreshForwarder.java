@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 
 public final class RefreshForwarder implements SwipeRefreshLayout.OnRefreshListener {
-    public final app.refresh.SwipeRefreshHelper helper;
+    public final SwipeRefreshHelper helper;
 
-    public RefreshForwarder(app.refresh.SwipeRefreshHelper helper) {
+    public RefreshForwarder(SwipeRefreshHelper helper) {
         this.helper = helper;
     }
 

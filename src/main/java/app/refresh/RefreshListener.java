@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final app.refresh.QuickRecyclerHelper owner;
+    public final QuickRecyclerHelper owner;
 
-    public RefreshListener(app.refresh.QuickRecyclerHelper owner) {
+    public RefreshListener(QuickRecyclerHelper owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ package app.refresh;
  * 延迟停止刷新动画的任务
  */
 
-public final class StopRefreshTask implements java.lang.Runnable {
-    public final app.refresh.QuickRecyclerHelper owner;
+public final class StopRefreshTask implements Runnable {
+    public final QuickRecyclerHelper owner;
 
-    public StopRefreshTask(app.refresh.QuickRecyclerHelper owner) {
+    public StopRefreshTask(QuickRecyclerHelper owner) {
         this.owner = owner;
     }
 
