@@ -33,7 +33,7 @@ public class RecoverManager {
     private final TaskActor mainActor = new TaskActor("mainActor");
     private final Map<Integer, RecoveryTaskHost> activities = new ConcurrentHashMap<>();
     private final RecentTask recentTask = new RecentTask();
-    // The actor that loads thumbnails (ThumbnailLoadTask); nothing starts one yet.
+    // The actor that loads thumbnails (ThumbnailLoadTask); nothing assigns it, so it stays null.
     private TaskActor photoTask;
 
     public static RecoverManager getInstance() {
