@@ -137,7 +137,7 @@ public class RecoveryTaskHelper {
         return 0;
     }
 
-    public static void selectItem(RecoveryTaskHost host, int count) {
+    public static void selectItem(RecoveryTaskHost host, int state) {
     }
 
     public static void setSelectionEnabled(RecoveryTaskHost host, boolean enable) {

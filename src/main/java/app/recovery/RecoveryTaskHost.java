@@ -138,10 +138,10 @@ public interface RecoveryTaskHost {
     }
 
     /**
-     * count is one of AbstractSection's SELECT_ALL, SELECT_SOME or SELECT_NONE.
+     * state is one of AbstractSection's SELECT_ALL, SELECT_SOME or SELECT_NONE.
      */
-    default void setProgress(int count) {
-        RecoveryTaskHelper.selectItem(this, count);
+    default void setProgress(int state) {
+        RecoveryTaskHelper.selectItem(this, state);
     }
 
     default void setSelectionMode(boolean enable) {
