@@ -58,14 +58,14 @@ public class FileRecoverUtil {
                     out.flush();
                 }
             } else {
-                long readTall = 0;
+                long readTotal = 0;
                 long size = in.available();
                 progressListener.onProgress(0);
                 while ((len = in.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
-                    readTall += len;
+                    readTotal += len;
                     // Percent of the size available() gave at the start; 0 when it gave none.
-                    progressListener.onProgress(size > 0 ? readTall * 100 / size : 0);
+                    progressListener.onProgress(size > 0 ? readTotal * 100 / size : 0);
                 }
             }
             return true;
