@@ -34,11 +34,10 @@ public abstract class CountDownTimer {
                     // Example: interval 1000 with 300 left and onTick taking 50 gives a wait of
                     // 250, so onFinish fires at the stop time.
                     if (millisLeft < CountDownTimer.getInterval(CountDownTimer.this)) {
-                        long delay2 = millisLeft - delay;
-                        if (delay2 < 0) {
-                            delay2 = 0;
+                        delay = millisLeft - delay;
+                        if (delay < 0) {
+                            delay = 0;
                         }
-                        delay = delay2;
                     } else {
                         // Example: interval 1000 and onTick taking 2300 gives -1300, and two added
                         // intervals bring it to 700.
@@ -48,7 +47,7 @@ public abstract class CountDownTimer {
                             delay += CountDownTimer.getInterval(CountDownTimer.this);
                         }
                     }
-                    sendMessageDelayed(obtainMessage(1), delay);
+                    sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                 }
             }
         }
@@ -75,7 +74,7 @@ public abstract class CountDownTimer {
 
     public final synchronized void cancel() {
         this.cancelled = true;
-        this.handler.removeMessages(1);
+        this.handler.removeMessages(MSG_TICK);
     }
 
     public abstract void onFinish();
@@ -99,8 +98,7 @@ public abstract class CountDownTimer {
             return this;
         }
         this.stopTimeMillis = SystemClock.elapsedRealtime() + this.millisInFuture;
-        Handler handler = this.handler;
-        handler.sendMessage(handler.obtainMessage(1));
+        handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
 }

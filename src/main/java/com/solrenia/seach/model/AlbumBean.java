@@ -26,7 +26,7 @@ public class AlbumBean extends Bean {
         // The ImageUtils lookup is tried first, and FileLister.detect is used only when it is null or
         // "unknown". If both fail, extension stays null.
         ImageUtils.ImageType imageType=ImageUtils.getImageType(path);
-        FileLister.CodeTableHelper detectedType=null;
+        FileLister.FileType detectedType=null;
         if(imageType==null||imageType.getValue().equals("unknown")){
             detectedType= FileLister.detect(path);
         }
