@@ -27,7 +27,7 @@ import com.solrenia.seach.room.FileViewModel;
 import com.solrenia.seach.util.ads.AdMobManager;
 
 import app.media.ShareUtils;
-import app.ui.AdLoadedCallback;
+import app.ui.InterstitialDismissCallback;
 import app.ui.RecycleBinCountObserver;
 import app.ui.RecycleBinEmptyObserver;
 import app.ui.RecycleBinFlagObserver;
@@ -182,7 +182,7 @@ public class RecycleBinActivity extends BaseActivity implements View.OnClickList
                         this,
                         AdUnit.INTERSTITIAL_BIN_FILE,
                         interstitialAd,
-                        new AdLoadedCallback(this, position));
+                        new InterstitialDismissCallback(this, position));
                 adShowCount++;
             } else {
                 adShowCount = 0;

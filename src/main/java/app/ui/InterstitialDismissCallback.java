@@ -4,7 +4,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.solrenia.seach.activity.RecycleBinActivity;
 import com.solrenia.seach.util.ads.AdMobManager;
 
-public final class AdLoadedCallback implements AdMobManager.InterstitialDismissListener {
+public final class InterstitialDismissCallback implements AdMobManager.InterstitialDismissListener {
 
     public final RecycleBinActivity activity;
     /**
@@ -13,7 +13,7 @@ public final class AdLoadedCallback implements AdMobManager.InterstitialDismissL
     public final int index;
 
 
-    public AdLoadedCallback(RecycleBinActivity activity, int index) {
+    public InterstitialDismissCallback(RecycleBinActivity activity, int index) {
 
         this.activity = activity;
         this.index = index;

@@ -5,12 +5,12 @@ import com.solrenia.seach.activity.ScanActivity;
 /**
  * Wraps showRepairTip so it can be posted to a Handler or thread.
  */
-public final class ScanRunnable implements Runnable {
+public final class RepairTipRunnable implements Runnable {
 
     public final ScanActivity activity;
 
 
-    public ScanRunnable(ScanActivity activity) {
+    public RepairTipRunnable(ScanActivity activity) {
 
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import com.solrenia.seach.activity.ScanActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ScanStageCallback implements SweetAlertDialog.OnSweetClickListener {
+public final class ExitCancelListener implements SweetAlertDialog.OnSweetClickListener {
 
     /**
      * Holds no state, so one shared instance serves every dialog.
      */
-    public static final ScanStageCallback INSTANCE = new ScanStageCallback();
+    public static final ExitCancelListener INSTANCE = new ExitCancelListener();
 
 
     @Override

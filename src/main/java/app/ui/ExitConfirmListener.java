@@ -4,12 +4,12 @@ import com.solrenia.seach.activity.ScanActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public final class ScanProgressCallback implements SweetAlertDialog.OnSweetClickListener {
+public final class ExitConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ScanActivity activity;
 
 
-    public ScanProgressCallback(ScanActivity activity) {
+    public ExitConfirmListener(ScanActivity activity) {
 
         this.activity = activity;
     }
