@@ -12,16 +12,16 @@ public final class SearchSortCallback implements SweetAlertDialog.OnSweetClickLi
     public final AbstractSearchActivity activity;
 
 
-    public SearchSortCallback(AbstractSearchActivity paramAbstractSearchActivity) {
+    public SearchSortCallback(AbstractSearchActivity activity) {
 
-        this.activity = paramAbstractSearchActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onClick(SweetAlertDialog codeTableHelper) {
+    public final void onClick(SweetAlertDialog dialog) {
 
-        this.activity.onPurchaseCancelled(codeTableHelper);
+        this.activity.onPurchaseCancelled(dialog);
     }
 }

@@ -12,16 +12,16 @@ public final class SearchUpdateCallback implements SweetAlertDialog.OnSweetClick
     public final AbstractSearchActivity activity;
 
 
-    public SearchUpdateCallback(AbstractSearchActivity paramAbstractSearchActivity) {
+    public SearchUpdateCallback(AbstractSearchActivity activity) {
 
-        this.activity = paramAbstractSearchActivity;
+        this.activity = activity;
     }
 
 
     @Override
 
-    public final void onClick(SweetAlertDialog codeTableHelper) {
+    public final void onClick(SweetAlertDialog dialog) {
 
-        this.activity.onPurchaseConfirmed(codeTableHelper);
+        this.activity.onPurchaseConfirmed(dialog);
     }
 }
