@@ -204,8 +204,8 @@ public abstract class AbstractFragment<T extends RecyclerView.Adapter> extends F
     }
 
     @Override
-    public void setProgress(int count) {
-        RecoveryTaskHelper.selectItem(this, count);
+    public void setProgress(int state) {
+        RecoveryTaskHelper.selectItem(this, state);
     }
 
     @Override
